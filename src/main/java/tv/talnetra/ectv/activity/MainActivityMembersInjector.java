@@ -1,0 +1,36 @@
+package tv.talnetra.ectv.activity;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that fills MainActivity's preferences field from the provider.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+    /**
+     * The assert runs only with Java assertions enabled; otherwise a null provider is stored and
+     * fails at get().
+     */
+    public MainActivityMembersInjector(Provider<SharedPreferences> sharedPreferencesProvider2) {
+        assert sharedPreferencesProvider2 != null;
+        this.sharedPreferencesProvider = sharedPreferencesProvider2;
+    }
+
+    public static MembersInjector<MainActivity> create(Provider<SharedPreferences> sharedPreferencesProvider2) {
+        return new MainActivityMembersInjector(sharedPreferencesProvider2);
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        // A null instance throws before the provider is asked.
+        if (instance != null) {
+            instance.preferences = this.sharedPreferencesProvider.get();
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

@@ -1,0 +1,117 @@
+package tv.talnetra.ectv.activity
+
+import android.content.SharedPreferences
+import android.databinding.DataBindingUtil
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Toast
+import com.d.a.f_2
+import javax.inject.Inject
+import tv.talnetra.ectv.TalneTraApp
+import tv.talnetra.ectv.R
+import tv.talnetra.ectv.api.TalneTraApi
+import tv.talnetra.ectv.api.param.QueryParam
+import tv.talnetra.ectv.base.BaseActivity
+import tv.talnetra.ectv.data.repository.ProgramRepository
+import tv.talnetra.ectv.databinding.ActivityPreloadBinding
+import tv.talnetra.ectv.model.Program
+import tv.talnetra.ectv.helper.Navigator
+import tv.talnetra.ectv.helper.SourceConfig
+
+/**
+ * Downloads the program list for one source, caches it, then opens the program named by the
+ * "programName" extra. Every path ends in finish().
+ */
+class PreloadProgramsActivity : BaseActivity() {
+
+    @Inject internal lateinit var talneTraApi: TalneTraApi
+    @Inject internal lateinit var programDao: ProgramRepository
+    @Inject internal lateinit var sharedPreferences: SharedPreferences
+
+    private var itemType: String? = null
+    private var itemSource: SourceConfig? = null
+    internal lateinit var binding: ActivityPreloadBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView<ActivityPreloadBinding>(this, R.layout.activity_preload)
+
+        injectAndLoad()
+    }
+
+    private fun injectAndLoad() {
+        val appComponent = (application as TalneTraApp).appComponent
+        // Must run before fetchPrograms, which uses the injected fields.
+        appComponent.inject(this)
+
+        readIntentExtras()
+        initToolbar()
+        enableHomeUp()
+        fetchPrograms()
+    }
+
+    private fun cachePrograms(ectvPrograms: List<Program>) {
+        val editor = sharedPreferences.edit()
+        // The key comes from SourceConfig, so each item type keeps its own stored value.
+        editor.putLong(itemSource?.lastProgramsUpdateKey(), org.a.a.b_2().a()).apply()
+
+        programDao.savePrograms(itemType, ectvPrograms)
+    }
+
+    private fun readIntentExtras() {
+        // Falls back to "ectv" when the extra is absent.
+        itemType = intent.extras.getString("itemType", "ectv")
+        itemSource = SourceConfig(itemType)
+    }
+
+    private fun fetchPrograms() {
+        addSubscription(talneTraApi.getPrograms(QueryParam(itemSource?.programsPath()))
+                .b(e.g.a_2.a())
+                .a(e.a.b.a_2.a())
+                .a({
+
+                })
+                .a({ programsResponse ->
+                    f_2.a("Response code is " + programsResponse.code())
+                    val ectvPrograms = programsResponse.body()
+
+                    // Only a 200 with a non-null body is cached. Any other code, even another 2xx,
+                    // counts as a failure.
+                    if (programsResponse.code() == 200 && ectvPrograms != null) {
+                        cachePrograms(ectvPrograms)
+                        openProgram()
+                    } else {
+                        showDownloadFailed()
+                    }
+                }, { throwable ->
+                    showDownloadFailed()
+                    throwable.printStackTrace()
+                    f_2.a("get programs failed")
+                }))
+    }
+
+    /**
+     * Shows a toast and closes if the name is empty or the repository has no program by that name.
+     */
+    private fun openProgram() {
+        val programName = intent.extras.getString("programName")
+        val program: Program?
+        if (!TextUtils.isEmpty(programName)) {
+            val repository = programDao
+            program = repository.getProgram(programName)
+            if (program != null) {
+                Navigator.instance.openProgram(this, program)
+                // Finishing here keeps this preload screen out of the back stack.
+                finish()
+                return
+            }
+        }
+        Toast.makeText(this, R.string.schedule_no_program, Toast.LENGTH_SHORT).show()
+        finish()
+    }
+
+    private fun showDownloadFailed() {
+        Toast.makeText(this, R.string.download_failed_message, Toast.LENGTH_SHORT).show()
+        finish()
+    }
+}

@@ -1,0 +1,28 @@
+package tv.talnetra.ectv.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import tv.talnetra.ectv.data.repository.ArticleRepository;
+
+/**
+ * Supplies ArticleRepository via provideCacheDao, so each get() returns a new
+ * ArticleRepositoryImpl.
+ */
+public final class CacheDaoFactory implements Factory<ArticleRepository> {
+  private final RepositoryModule module;
+
+  public CacheDaoFactory(RepositoryModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ArticleRepository get() {  
+    return Preconditions.checkNotNull(
+        module.provideCacheDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ArticleRepository> create(RepositoryModule module) {  
+    return new CacheDaoFactory(module);
+  }
+}

@@ -1,0 +1,28 @@
+package tv.talnetra.ectv.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import tv.talnetra.ectv.data.repository.ScheduleRepository;
+
+/**
+ * Supplies ScheduleRepository through provideContentDao, building a new ScheduleRepositoryImpl on
+ * each get().
+ */
+public final class ContentDaoFactory implements Factory<ScheduleRepository> {
+  private final RepositoryModule module;
+
+  public ContentDaoFactory(RepositoryModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ScheduleRepository get() {  
+    return Preconditions.checkNotNull(
+        module.provideContentDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ScheduleRepository> create(RepositoryModule module) {  
+    return new ContentDaoFactory(module);
+  }
+}
