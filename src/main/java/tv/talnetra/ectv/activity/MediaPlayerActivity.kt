@@ -9,19 +9,19 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.URLUtil
 import android.widget.Toast
-import com.d.a.f_2
-import com.devbrackets.android.exomedia.a.c_2
-import com.devbrackets.android.exomedia.a.d_2
-import com.devbrackets.android.exomedia.a.i
+import com.orhanobut.logger.Logger
+import com.devbrackets.android.exomedia.listener.OnErrorListener
+import com.devbrackets.android.exomedia.listener.OnPreparedListener
+import com.devbrackets.android.exomedia.listener.VideoControlsVisibilityListener
 import com.devbrackets.android.exomedia.ui.widget.VideoView
 import tv.talnetra.ectv.R
 import tv.talnetra.ectv.base.BaseActivity
 
 /**
  * Full-screen player for one link passed in the intent extras. It registers itself as the view's
- * prepared listener, so that registration is what calls a().
+ * prepared listener, so that registration is what calls onPrepared().
  */
-class MediaPlayerActivity : BaseActivity(), d_2 {
+class MediaPlayerActivity : BaseActivity(), OnPreparedListener {
     var videoView: VideoView? = null
         private set
     private var controlsHidden: Boolean = false
@@ -52,7 +52,7 @@ class MediaPlayerActivity : BaseActivity(), d_2 {
             // A null, empty or malformed link fails isValidUrl, so nothing is loaded and the
             // activity exits.
             if (URLUtil.isValidUrl(videoLink)) {
-                videoView = findViewById(R.id.video_view) as VideoView
+                videoView = findViewById<VideoView>(R.id.video_view)
 
                 // Registered before setVideoURI so the listener is in place before a source is
                 // set.
@@ -60,22 +60,22 @@ class MediaPlayerActivity : BaseActivity(), d_2 {
                 videoView!!.setVideoURI(Uri.parse(videoLink))
                 if (videoView!!.videoControls != null) {
                     val videoControls = videoView!!.videoControls
-                    // Ties the system bars to the player controls: a() shows the bars and toolbar,
-                    // b() hides them.
-                    videoControls!!.setVisibilityListener(object : i {
-                        override fun a() {
+                    // Ties the system bars to the player controls: onControlsShown() shows the bars
+                    // and toolbar, onControlsHidden() hides them.
+                    videoControls!!.setVisibilityListener(object : VideoControlsVisibilityListener {
+                        override fun onControlsShown() {
                             this@MediaPlayerActivity.showSystemUi()
                         }
 
-                        override fun b() {
+                        override fun onControlsHidden() {
                             this@MediaPlayerActivity.hideSystemUi()
                         }
                     })
                 }
                 // Reloads the same link and returns true to mark the error as handled.
-                videoView?.setOnErrorListener(object : c_2 {
-                    override fun a(e: Exception): Boolean {
-                        f_2.a("Processing media error")
+                videoView?.setOnErrorListener(object : OnErrorListener {
+                    override fun onError(e: Exception): Boolean {
+                        Logger.d("Processing media error")
                         val videoView1 = videoView
                         videoView1?.setVideoURI(Uri.parse(videoLink))
                         return true
@@ -111,11 +111,11 @@ class MediaPlayerActivity : BaseActivity(), d_2 {
     }
 
     /**
-     * Skipped while paused, so a source that finishes preparing after onPause does not call d().
+     * Skipped while paused, so a source that finishes preparing after onPause never calls start().
      */
-    override fun a() {
+    override fun onPrepared() {
         if (videoView != null && !paused) {
-            videoView!!.d()
+            videoView!!.start()
         }
     }
 
@@ -138,10 +138,10 @@ class MediaPlayerActivity : BaseActivity(), d_2 {
 
     override fun onPause() {
         super.onPause()
-        // Raised before e() and cleared only in onResume; a() reads it.
+        // Raised before pause() and cleared only in onResume; onPrepared() reads it.
         paused = true
         if (videoView != null) {
-            videoView!!.e()
+            videoView!!.pause()
         }
     }
 

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
-import com.d.a.f_2
+import com.orhanobut.logger.Logger
 import javax.inject.Inject
 import tv.talnetra.ectv.TalneTraApp
 import tv.talnetra.ectv.R
@@ -53,7 +53,7 @@ class PreloadProgramsActivity : BaseActivity() {
     private fun cachePrograms(ectvPrograms: List<Program>) {
         val editor = sharedPreferences.edit()
         // The key comes from SourceConfig, so each item type keeps its own stored value.
-        editor.putLong(itemSource?.lastProgramsUpdateKey(), org.a.a.b_2().a()).apply()
+        editor.putLong(itemSource?.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
 
         programDao.savePrograms(itemType, ectvPrograms)
     }
@@ -66,13 +66,13 @@ class PreloadProgramsActivity : BaseActivity() {
 
     private fun fetchPrograms() {
         addSubscription(talneTraApi.getPrograms(QueryParam(itemSource?.programsPath()))
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a({
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate({
 
                 })
-                .a({ programsResponse ->
-                    f_2.a("Response code is " + programsResponse.code())
+                .subscribe({ programsResponse ->
+                    Logger.d("Response code is " + programsResponse.code())
                     val ectvPrograms = programsResponse.body()
 
                     // Only a 200 with a non-null body is cached. Any other code, even another 2xx,
@@ -86,7 +86,7 @@ class PreloadProgramsActivity : BaseActivity() {
                 }, { throwable ->
                     showDownloadFailed()
                     throwable.printStackTrace()
-                    f_2.a("get programs failed")
+                    Logger.d("get programs failed")
                 }))
     }
 

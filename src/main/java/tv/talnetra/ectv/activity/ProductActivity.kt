@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.c.a.e_2
-import com.d.a.f_2
-import f.a.a.a_2
-import f.a.a.b_2
-import f.a.a.c_2
+import com.bumptech.glide.Glide
+import com.orhanobut.logger.Logger
+import composite.recycler.adapter.AdapterDelegate
+import composite.recycler.adapter.ViewPagerDelegate
+import composite.recycler.adapter.AdapterBuilder
 import javax.inject.Inject
 import org.parceler.Parcels
 import tv.talnetra.ectv.TalneTraApp
@@ -46,9 +46,9 @@ class ProductActivity : BaseActivity() {
     private var product: Product? = null
     private var loading: Boolean = false
     lateinit var programAdapter: ProgramAdapter
-    lateinit var rvJoiner: c_2
+    lateinit var rvJoiner: AdapterBuilder
 
-    lateinit var preloaderLayout: b_2
+    lateinit var preloaderLayout: ViewPagerDelegate
     lateinit var binding: ActivityProductBinding
 
     val isLoading: Boolean
@@ -79,32 +79,32 @@ class ProductActivity : BaseActivity() {
 
     private fun cachePrograms(ectvPrograms: List<Program>) {
         // loadCachedOrFetch reads this same key and treats any value above 0 as a filled cache.
-        sharedPreferences.edit().putLong("lastEctvProgramsUpdateDate", org.a.a.b_2().a()).apply()
+        sharedPreferences.edit().putLong("lastEctvProgramsUpdateDate", org.joda.time.DateTime().millis).apply()
         // Saved under type "ectv", matching the fixed preference key above.
         programDao.savePrograms("ectv", ectvPrograms)
     }
 
     private fun setupRecyclerView(product: Product) {
-        preloaderLayout = b_2(R.layout.item_preloader)
+        preloaderLayout = ViewPagerDelegate(R.layout.item_preloader)
         val mNumColumns = 2
         val lm = GridLayoutManager(this, mNumColumns, GridLayoutManager.VERTICAL, false)
         binding.itemList.layoutManager = lm
 
-        rvJoiner = c_2()
+        rvJoiner = AdapterBuilder()
         // Click positions refer to the joined list, so they go through positionHelper before
         // indexing programAdapter.
-        val positionHelper = c_2.e_2(rvJoiner)
+        val positionHelper = AdapterBuilder.Builder(rvJoiner)
 
-        rvJoiner.a(b_2(R.layout.activity_product_layout, object : b_2.b_3 {
-            override fun a(view: View, parent: ViewGroup) {
-                val title = view.findViewById(R.id.item_name) as TextView
-                val subTitle = view.findViewById(R.id.item_sub_title) as TextView
-                val description = view.findViewById(R.id.item_description) as TextView
-                val imageView = view.findViewById(R.id.item_image) as ImageView
+        rvJoiner.add(ViewPagerDelegate(R.layout.activity_product_layout, object : ViewPagerDelegate.Callback {
+            override fun onInflate(view: View, parent: ViewGroup?) {
+                val title = view.findViewById<TextView>(R.id.item_name)
+                val subTitle = view.findViewById<TextView>(R.id.item_sub_title)
+                val description = view.findViewById<TextView>(R.id.item_description)
+                val imageView = view.findViewById<ImageView>(R.id.item_image)
                 if (!TextUtils.isEmpty(product.imageUrl)) {
-                    e_2.a(this@ProductActivity)
-                            .a(product.imageUrl)
-                            .a(imageView)
+                    Glide.with(this@ProductActivity)
+                            .load(product.imageUrl)
+                            .into(imageView)
                 } else {
                     // Resource 0 clears the image when the product has no image URL.
                     imageView.setImageResource(0)
@@ -112,21 +112,21 @@ class ProductActivity : BaseActivity() {
                 title.text = product.name
                 subTitle.text = product.subTitle
                 description.text = product.description
-                f_2.a("Callback called")
+                Logger.d("Callback called")
             }
         }))
 
         programAdapter = ProgramAdapter(this, object : ProgramAdapter.ProgramViewHolder.ClickListener {
             override fun onItemClick(caller: View, position: Int, holder: ProgramAdapter.ProgramViewHolder) {
-                val listPosition = positionHelper.a(position)
+                val listPosition = positionHelper.convertPosition(position)
                 val program = programAdapter.getProgram(listPosition)
                 Navigator.instance.openProgram(this@ProductActivity, program)
             }
         })
 
-        rvJoiner.a(a_2(programAdapter))
+        rvJoiner.add(AdapterDelegate(programAdapter))
 
-        binding.itemList.adapter = rvJoiner.b()
+        binding.itemList.adapter = rvJoiner.build()
         setupSpanSizeLookup(lm)
     }
 
@@ -168,14 +168,14 @@ class ProductActivity : BaseActivity() {
         showPreloader()
 
         addSubscription(talneTraApi.getPrograms(QueryParam("programs"))
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a({ hidePreloader() })
-                .a({ programsResponse ->
-                    f_2.a("Response code is " + programsResponse.code())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate({ hidePreloader() })
+                .subscribe({ programsResponse ->
+                    Logger.d("Response code is " + programsResponse.code())
                     // Only a 200 is cached, and its body is passed on as returned.
                     if (programsResponse.code() == 200) {
-                        cachePrograms(programsResponse.body())
+                        cachePrograms(programsResponse.body()!!)
                         showCachedPrograms()
                     } else {
                         showDownloadFailed()
@@ -197,13 +197,13 @@ class ProductActivity : BaseActivity() {
     private fun showPreloader() {
         // getSpanSize reads this flag, so it changes together with the preloader row.
         loading = true
-        rvJoiner.a(preloaderLayout)
+        rvJoiner.add(preloaderLayout)
     }
 
     private fun hidePreloader() {
         // Cleared along with removing the preloader, so position 1 drops back to a single column.
         loading = false
-        rvJoiner.b(preloaderLayout)
+        rvJoiner.remove(preloaderLayout)
     }
 
     /**

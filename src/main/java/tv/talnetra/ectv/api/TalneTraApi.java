@@ -1,6 +1,6 @@
 package tv.talnetra.ectv.api;
 
-import e.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,20 +20,20 @@ import tv.talnetra.ectv.model.PromoCode;
  */
 public interface TalneTraApi  {
     @POST("api/")
-    d_2<Response<List<Article>>> getNews(@Body QueryParam body);
+    Observable<Response<List<Article>>> getNews(@Body QueryParam body);
 
     @POST("api/")
-    d_2<Response<List<Program>>> getPrograms(@Body QueryParam body);
+    Observable<Response<List<Program>>> getPrograms(@Body QueryParam body);
 
     @POST("api/")
-    d_2<Response<List<Program>>> getNewPrograms(@Body QueryParam body);
+    Observable<Response<List<Program>>> getNewPrograms(@Body QueryParam body);
 
     @POST("api/")
-    d_2<Response<List<Program>>> getHarmonyPrograms(@Body QueryParam body);
+    Observable<Response<List<Program>>> getHarmonyPrograms(@Body QueryParam body);
 
     /**
      * Promo codes go out as a PromotionParam body rather than a QueryParam.
      */
     @POST("api/")
-    d_2<Response<PromoCode>> verifyPromoCode(@Body PromotionParam body);
+    Observable<Response<PromoCode>> verifyPromoCode(@Body PromotionParam body);
 }

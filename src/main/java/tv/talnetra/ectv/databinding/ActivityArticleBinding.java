@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.percent.PercentRelativeLayout;
@@ -15,8 +17,8 @@ import tv.talnetra.ectv.R;
  * Holds final references to the views of the activity_article layout; every field is assigned
  * once, in the constructor.
  */
-public class ActivityArticleBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityArticleBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBarLayout;
     public final TextView articleDate;
@@ -40,13 +42,14 @@ public class ActivityArticleBinding extends android.a.g {
         sViewsWithIds.put(R.id.article_description, 7);
     }
 
-    public ActivityArticleBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityArticleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Starts with every bit set, but h() at the end of the constructor replaces it with 1.
+        // Starts with every bit set, but invalidateAll() at the end of the constructor replaces it
+        // with 1.
         this.mDirtyFlags = -1;
         // The size 8 must stay above the largest slot used, 7. A cast below throws
         // ClassCastException if the layout puts another view type in that slot.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
         this.articleDate = (TextView) bindings[6];
@@ -58,25 +61,26 @@ public class ActivityArticleBinding extends android.a.g {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // With its tag now null, bind() on this view no longer matches and throws.
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the flags to 1 under the lock; e() runs only after the lock is released.
+     * Sets the flags to 1 under the lock; requestRebind() runs only after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True while any flag bit is set; after b() it stays false until h() runs again.
+     * True while any flag bit is set; after executeBindings() it stays false until invalidateAll()
+     * runs again.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,7 +90,17 @@ public class ActivityArticleBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -94,7 +108,7 @@ public class ActivityArticleBinding extends android.a.g {
         }
     }
 
-    public static ActivityArticleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityArticleBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted; any other tag, null included,
         // throws with that tag in the message.
         if ("layout/activity_article_0".equals(view.getTag())) {

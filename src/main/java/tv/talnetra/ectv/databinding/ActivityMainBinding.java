@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
@@ -13,8 +15,8 @@ import tv.talnetra.ectv.R;
  * Holds final references to the views of the activity_main layout, assigned once in the
  * constructor.
  */
-public class ActivityMainBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityMainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBarLayout;
     public final FrameLayout contentFrame;
@@ -29,11 +31,11 @@ public class ActivityMainBinding extends android.a.g {
         sViewsWithIds.put(R.id.content_frame, 3);
     }
 
-    public ActivityMainBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 4 must exceed the largest slot, 3; each cast must match the view type in its slot.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
         this.contentFrame = (FrameLayout) bindings[3];
@@ -41,25 +43,25 @@ public class ActivityMainBinding extends android.a.g {
         // A null tag here makes bind() on this view throw.
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Marks the binding pending with flag 1; e() is called outside the lock.
+     * Marks the binding pending with flag 1; requestRebind() is called outside the lock.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Reports true from construction until b() clears the flags to 0.
+     * Reports true from construction until executeBindings() clears the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,7 +71,17 @@ public class ActivityMainBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -77,7 +89,7 @@ public class ActivityMainBinding extends android.a.g {
         }
     }
 
-    public static ActivityMainBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // A tag other than this exact string, or no tag, ends in a RuntimeException.
         if ("layout/activity_main_0".equals(view.getTag())) {
             return new ActivityMainBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +14,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the activity_product layout.
  */
-public class ActivityProductBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityProductBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBarLayout;
     public final FrameLayout contentView;
@@ -28,11 +30,11 @@ public class ActivityProductBinding extends android.a.g {
         sViewsWithIds.put(R.id.item_list, 3);
     }
 
-    public ActivityProductBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityProductBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 4 must exceed the largest slot, 3; casts fail if a slot holds another view type.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
         this.contentView = (FrameLayout) bindings[2];
@@ -40,25 +42,25 @@ public class ActivityProductBinding extends android.a.g {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // Once cleared, this view's tag no longer passes the check in bind().
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Flags become 1 under the lock; e() runs after it is released.
+     * Flags become 1 under the lock; requestRebind() runs after it is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True from construction until b() sets the flags to 0.
+     * True from construction until executeBindings() sets the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,7 +70,17 @@ public class ActivityProductBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -76,7 +88,7 @@ public class ActivityProductBinding extends android.a.g {
         }
     }
 
-    public static ActivityProductBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityProductBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, or none, throws RuntimeException with the tag in its message.
         if ("layout/activity_product_0".equals(view.getTag())) {
             return new ActivityProductBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.FloatingActionButton;
 import android.support.percent.PercentRelativeLayout;
 import android.util.SparseIntArray;
@@ -14,8 +16,8 @@ import tv.talnetra.ectv.R;
  * Holds final references to the views of the activity_product_layout layout; its root is a
  * RelativeLayout.
  */
-public class ActivityProductLayoutBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityProductLayoutBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final PercentRelativeLayout imageContainer;
     public final TextView itemDescription;
@@ -37,13 +39,13 @@ public class ActivityProductLayoutBinding extends android.a.g {
         sViewsWithIds.put(R.id.play_fab, 6);
     }
 
-    public ActivityProductLayoutBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityProductLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Overwritten with 1 by h() before the constructor returns.
+        // Overwritten with 1 by invalidateAll() before the constructor returns.
         this.mDirtyFlags = -1;
         // Size 7 must exceed the largest slot, 6; a cast throws ClassCastException if the layout
         // changes a view's type.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.imageContainer = (PercentRelativeLayout) bindings[1];
         this.itemDescription = (TextView) bindings[5];
         this.itemImage = (ImageView) bindings[2];
@@ -53,25 +55,25 @@ public class ActivityProductLayoutBinding extends android.a.g {
         // Only the root's tag is cleared; bind() on it then throws.
         this.rootLayout.setTag(null);
         this.playFab = (FloatingActionButton) bindings[6];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock; e() is called after the lock is released.
+     * Sets flag 1 under the lock; requestRebind() is called after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Pending from construction until b() clears the flags.
+     * Pending from construction until executeBindings() clears the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,7 +83,17 @@ public class ActivityProductLayoutBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -89,7 +101,7 @@ public class ActivityProductLayoutBinding extends android.a.g {
         }
     }
 
-    public static ActivityProductLayoutBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityProductLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted; otherwise it throws.
         if ("layout/activity_product_layout_0".equals(view.getTag())) {
             return new ActivityProductLayoutBinding(bindingComponent, view);

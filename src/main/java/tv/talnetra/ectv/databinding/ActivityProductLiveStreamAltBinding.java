@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -16,8 +18,8 @@ import tv.talnetra.ectv.R;
  * Holds final references to the views of the activity_product_live_stream_alt layout, including a
  * toolbar.
  */
-public class ActivityProductLiveStreamAltBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityProductLiveStreamAltBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBarLayout;
     public final PercentRelativeLayout imageContainer;
@@ -44,11 +46,11 @@ public class ActivityProductLiveStreamAltBinding extends android.a.g {
         sViewsWithIds.put(R.id.play_fab, 8);
     }
 
-    public ActivityProductLiveStreamAltBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityProductLiveStreamAltBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 9 must exceed the largest slot, 8, which holds playFab.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Only the root's tag is cleared here; the app bar keeps its tag.
         this.appBarLayout = (AppBarLayout) bindings[1];
         this.imageContainer = (PercentRelativeLayout) bindings[2];
@@ -61,25 +63,25 @@ public class ActivityProductLiveStreamAltBinding extends android.a.g {
         this.rootLayout.setTag(null);
         this.playFab = (FloatingActionButton) bindings[8];
         this.toolbar = (Toolbar) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock and calls e() outside it.
+     * Sets flag 1 under the lock and calls requestRebind() outside it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True until b() resets the flags to 0; h() makes it true again.
+     * True until executeBindings() resets the flags to 0; invalidateAll() makes it true again.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,7 +91,17 @@ public class ActivityProductLiveStreamAltBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -97,7 +109,7 @@ public class ActivityProductLiveStreamAltBinding extends android.a.g {
         }
     }
 
-    public static ActivityProductLiveStreamAltBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityProductLiveStreamAltBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, or a null tag, raises a RuntimeException naming
         // that tag.
         if ("layout/activity_product_live_stream_alt_0".equals(view.getTag())) {

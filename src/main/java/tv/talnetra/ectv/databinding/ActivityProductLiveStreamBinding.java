@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -14,8 +16,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the activity_product_live_stream layout.
  */
-public class ActivityProductLiveStreamBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityProductLiveStreamBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBarLayout;
     public final PercentRelativeLayout imageContainer;
@@ -38,11 +40,11 @@ public class ActivityProductLiveStreamBinding extends android.a.g {
         sViewsWithIds.put(R.id.play_fab, 7);
     }
 
-    public ActivityProductLiveStreamBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityProductLiveStreamBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 8 must exceed the largest slot, 7; each cast depends on the view type in its slot.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[1];
         // The app bar and the root both have their tags cleared.
         this.appBarLayout.setTag(null);
@@ -55,25 +57,25 @@ public class ActivityProductLiveStreamBinding extends android.a.g {
         // After this, bind() on this view throws, because a null tag fails the check.
         this.rootLayout.setTag(null);
         this.playFab = (FloatingActionButton) bindings[7];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock; e() runs after the lock is released.
+     * Sets flag 1 under the lock; requestRebind() runs after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Pending from construction until b() sets the flags to 0.
+     * Pending from construction until executeBindings() sets the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,7 +85,17 @@ public class ActivityProductLiveStreamBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -91,7 +103,7 @@ public class ActivityProductLiveStreamBinding extends android.a.g {
         }
     }
 
-    public static ActivityProductLiveStreamBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityProductLiveStreamBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this exact tag is accepted; anything else throws with the tag in the message.
         if ("layout/activity_product_live_stream_0".equals(view.getTag())) {
             return new ActivityProductLiveStreamBinding(bindingComponent, view);

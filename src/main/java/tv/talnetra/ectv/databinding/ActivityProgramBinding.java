@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -14,8 +16,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the activity_program layout.
  */
-public class ActivityProgramBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityProgramBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBarLayout;
     public final PercentRelativeLayout imageContainer;
@@ -38,12 +40,12 @@ public class ActivityProgramBinding extends android.a.g {
         sViewsWithIds.put(R.id.play_button, 7);
     }
 
-    public ActivityProgramBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityProgramBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Replaced with 1 by h() before the constructor returns.
+        // Replaced with 1 by invalidateAll() before the constructor returns.
         this.mDirtyFlags = -1;
         // Size 8 must stay above the largest slot, 7, which holds playButton.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
         this.imageContainer = (PercentRelativeLayout) bindings[2];
@@ -55,25 +57,25 @@ public class ActivityProgramBinding extends android.a.g {
         this.programImage = (ImageView) bindings[3];
         this.programLevel = (TextView) bindings[5];
         this.programName = (TextView) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Flags become 1 under the lock; e() is called without holding it.
+     * Flags become 1 under the lock; requestRebind() is called without holding it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True from construction until b() clears the flags to 0.
+     * True from construction until executeBindings() clears the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,7 +85,17 @@ public class ActivityProgramBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -91,7 +103,7 @@ public class ActivityProgramBinding extends android.a.g {
         }
     }
 
-    public static ActivityProgramBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityProgramBinding bind(View view, DataBindingComponent bindingComponent) {
         // Accepts only this exact tag; a null or different tag throws.
         if ("layout/activity_program_0".equals(view.getTag())) {
             return new ActivityProgramBinding(bindingComponent, view);

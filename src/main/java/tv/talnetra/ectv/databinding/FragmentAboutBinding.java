@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.percent.PercentRelativeLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +15,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the fragment_about layout; its root is a ScrollView.
  */
-public class FragmentAboutBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class FragmentAboutBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button contactButton;
     public final TextView contentDescription;
@@ -38,12 +40,12 @@ public class FragmentAboutBinding extends android.a.g {
         sViewsWithIds.put(R.id.contact_btn, 7);
     }
 
-    public FragmentAboutBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentAboutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 8 must exceed the largest slot, 7, which holds contactButton; casts fail if a
         // slot's view type changes.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.contactButton = (Button) bindings[7];
         this.contentDescription = (TextView) bindings[4];
         this.contentDescription2 = (TextView) bindings[5];
@@ -54,25 +56,25 @@ public class FragmentAboutBinding extends android.a.g {
         this.rootScrollView = (ScrollView) bindings[0];
         // Once the root's tag is null, bind() on it throws.
         this.rootScrollView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock; e() runs after the lock is released.
+     * Sets flag 1 under the lock; requestRebind() runs after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Pending until b() resets the flags to 0.
+     * Pending until executeBindings() resets the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -82,7 +84,17 @@ public class FragmentAboutBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -90,7 +102,7 @@ public class FragmentAboutBinding extends android.a.g {
         }
     }
 
-    public static FragmentAboutBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentAboutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted; otherwise it throws, naming the
         // tag.
         if ("layout/fragment_about_0".equals(view.getTag())) {

@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the fragment_day_of_week layout.
  */
-public class FragmentDayOfWeekBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class FragmentDayOfWeekBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ScrollView placeholderEmpty;
     public final RecyclerView scheduleItemList;
@@ -27,35 +29,35 @@ public class FragmentDayOfWeekBinding extends android.a.g {
         sViewsWithIds.put(R.id.placeholder_empty, 2);
     }
 
-    public FragmentDayOfWeekBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentDayOfWeekBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 3 covers slots 0 to 2; each cast must match that slot's view type.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // A null tag here makes bind() on this view throw.
         this.rootLayout.setTag(null);
         this.placeholderEmpty = (ScrollView) bindings[2];
         this.scheduleItemList = (RecyclerView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock and calls e() outside it.
+     * Sets flag 1 under the lock and calls requestRebind() outside it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True from construction until b() clears the flags.
+     * True from construction until executeBindings() clears the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,7 +67,17 @@ public class FragmentDayOfWeekBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -73,7 +85,7 @@ public class FragmentDayOfWeekBinding extends android.a.g {
         }
     }
 
-    public static FragmentDayOfWeekBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentDayOfWeekBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, or none, throws RuntimeException.
         if ("layout/fragment_day_of_week_0".equals(view.getTag())) {
             return new FragmentDayOfWeekBinding(bindingComponent, view);

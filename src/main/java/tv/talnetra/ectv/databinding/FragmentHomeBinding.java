@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -13,8 +15,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the fragment_home layout.
  */
-public class FragmentHomeBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class FragmentHomeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout mainContentView;
     public final RecyclerView newsList;
@@ -32,11 +34,11 @@ public class FragmentHomeBinding extends android.a.g {
         sViewsWithIds.put(R.id.progressBar, 4);
     }
 
-    public FragmentHomeBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 5 must exceed the largest slot, 4, which holds progressBar.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mainContentView = (LinearLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // After this, bind() on this view finds a null tag and throws.
@@ -44,25 +46,25 @@ public class FragmentHomeBinding extends android.a.g {
         this.newsList = (RecyclerView) bindings[3];
         this.progressBar = (ProgressBar) bindings[4];
         this.refreshLayout = (SwipeRefreshLayout) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Flags become 1 under the lock; e() runs only after the lock is released.
+     * Flags become 1 under the lock; requestRebind() runs only after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Pending from construction until b() sets the flags to 0.
+     * Pending from construction until executeBindings() sets the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +74,17 @@ public class FragmentHomeBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -80,7 +92,7 @@ public class FragmentHomeBinding extends android.a.g {
         }
     }
 
-    public static FragmentHomeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentHomeBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this exact tag is accepted; otherwise a RuntimeException names the tag found.
         if ("layout/fragment_home_0".equals(view.getTag())) {
             return new FragmentHomeBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,8 @@ import tv.talnetra.ectv.R;
 /**
  * Holds final references to the views of the fragment_products layout.
  */
-public class FragmentProductsBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class FragmentProductsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView itemList;
     public final LinearLayout mainContentView;
@@ -26,35 +28,35 @@ public class FragmentProductsBinding extends android.a.g {
         sViewsWithIds.put(R.id.item_list, 2);
     }
 
-    public FragmentProductsBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentProductsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 3 must exceed the largest slot, 2, which holds itemList.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.itemList = (RecyclerView) bindings[2];
         this.mainContentView = (LinearLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // A null tag makes bind() on this view throw.
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock; e() is called after the lock is released.
+     * Sets flag 1 under the lock; requestRebind() is called after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True until b() resets the flags to 0.
+     * True until executeBindings() resets the flags to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,7 +66,17 @@ public class FragmentProductsBinding extends android.a.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -72,7 +84,7 @@ public class FragmentProductsBinding extends android.a.g {
         }
     }
 
-    public static FragmentProductsBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentProductsBinding bind(View view, DataBindingComponent bindingComponent) {
         // A tag other than this exact string, or no tag, throws.
         if ("layout/fragment_products_0".equals(view.getTag())) {
             return new FragmentProductsBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import tv.talnetra.ectv.R;
@@ -8,9 +10,9 @@ import tv.talnetra.ectv.R;
  * View references for fragment_program_list; the layout binds no variables, so every field is
  * fixed once the constructor ends.
  */
-public class FragmentProgramListBinding extends android.a.g {
+public class FragmentProgramListBinding extends ViewDataBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root and has no entry
      * here.
@@ -31,14 +33,14 @@ public class FragmentProgramListBinding extends android.a.g {
     public final android.support.v4.widget.SwipeRefreshLayout refreshLayout;
 
     /**
-     * -1 sets every bit, so the binding counts as dirty until the first b().
+     * -1 sets every bit, so the binding counts as dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1;
-    public FragmentProgramListBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentProgramListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0 plus ids 1 to 4. A new id needs this count raised, or its slot
         // falls outside the array.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mainContentView = (android.widget.LinearLayout) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // With the tag cleared, a later bind() on this root view throws.
@@ -46,23 +48,31 @@ public class FragmentProgramListBinding extends android.a.g {
         this.programList = (android.support.v7.widget.RecyclerView) bindings[3];
         this.progressBar = (android.widget.ProgressBar) bindings[4];
         this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
-    public void h() {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound expressions; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -71,7 +81,7 @@ public class FragmentProgramListBinding extends android.a.g {
         }
     }
 
-    public static FragmentProgramListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentProgramListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_program_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

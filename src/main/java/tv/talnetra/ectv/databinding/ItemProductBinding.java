@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,9 +11,9 @@ import tv.talnetra.ectv.R;
 /**
  * View references for item_product; there are no bound variables.
  */
-public class ItemProductBinding extends android.a.g {
+public class ItemProductBinding extends ViewDataBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -26,37 +28,45 @@ public class ItemProductBinding extends android.a.g {
     private final android.support.v7.widget.CardView root;
 
     private long mDirtyFlags = -1;
-    public ItemProductBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemProductBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 must exceed the largest slot in sViewsWithIds, here 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.itemImage = (ImageView) bindings[1];
         this.itemName = (TextView) bindings[2];
         this.itemSubtitle = (TextView) bindings[3];
         this.root = (android.support.v7.widget.CardView) bindings[0];
         // Clearing the root tag means calling bind() again on this view throws.
         this.root.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
-    public void h() {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     /**
-     * Clears the flags under the same lock as c() and h(), so c() reads false until h() runs
-     * again.
+     * Clears the flags under the same lock as hasPendingBindings() and invalidateAll(), so
+     * hasPendingBindings() reads false until invalidateAll() runs again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound expressions; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -65,7 +75,7 @@ public class ItemProductBinding extends android.a.g {
         }
     }
 
-    public static ItemProductBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemProductBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_product_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,7 @@
 package tv.talnetra.ectv.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,9 +11,9 @@ import tv.talnetra.ectv.R;
 /**
  * View references for item_product_program; the root is a SquareRelativeLayout.
  */
-public class ItemProductProgramBinding extends android.a.g {
+public class ItemProductProgramBinding extends ViewDataBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -24,34 +26,42 @@ public class ItemProductProgramBinding extends android.a.g {
     public final TextView programName;
 
     /**
-     * Starts with every bit set; the constructor's h() then leaves only 0x1.
+     * Starts with every bit set; the constructor's invalidateAll() then leaves only 0x1.
      */
     private long mDirtyFlags = -1;
-    public ItemProductProgramBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemProductProgramBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root at 0, program_image at 1 and program_name at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (tv.talnetra.ectv.util.view.SquareRelativeLayout) bindings[0];
         this.root.setTag(null);
         this.programImage = (ImageView) bindings[1];
         this.programName = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
-    public void h() {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound expressions; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -63,7 +73,7 @@ public class ItemProductProgramBinding extends android.a.g {
     /**
      * Rejects with RuntimeException any view whose tag is not "layout/item_product_program_0".
      */
-    public static ItemProductProgramBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemProductProgramBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_product_program_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

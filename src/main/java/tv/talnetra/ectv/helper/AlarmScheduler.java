@@ -46,6 +46,7 @@ public class AlarmScheduler {
     public void schedule(ScheduleItem item) {
         int id = nextNotificationId(item.getType());
         ScheduleNotification notification = new ScheduleNotification(id, item);
+        item.setScheduleNotification(notification);
         scheduleAlarm(notification);
     }
 

@@ -39,7 +39,7 @@ class DayOfWeekFragment: BaseFragment() {
     private lateinit var itemType: String
 
     @Inject
-    lateinit var myAlarmManager: AlarmScheduler
+    lateinit var alarmManager: AlarmScheduler
 
     @Inject
     lateinit var programDao: ProgramRepository
@@ -50,7 +50,6 @@ class DayOfWeekFragment: BaseFragment() {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    @Inject
     lateinit var typeManager: SourceConfig
 
     override fun onCreateView(inflater: LayoutInflater?,
@@ -81,7 +80,7 @@ class DayOfWeekFragment: BaseFragment() {
         if (scheduleItem != null) {
             val program = programDao.getProgram(scheduleItem.name)
             if (program != null) {
-                Navigator.openProgram(activity, program)
+                Navigator.instance.openProgram(activity, program)
             } else {
                 handleMissingProgram(scheduleItem)
             }
@@ -91,19 +90,18 @@ class DayOfWeekFragment: BaseFragment() {
     private fun handleMissingProgram(itemClicked: ScheduleItem) {
         // A stored time of 0 means programs were never loaded, so a preload is started for this
         // item instead of showing the toast.
-        val timeUpdated = sharedPreferences.getLong(typeManager.getLastProgramUpdateKey(), 0)
+        val timeUpdated = sharedPreferences.getLong(typeManager.lastProgramsUpdateKey(), 0)
         if (timeUpdated > 0) {
             showToast(R.string.schedule_no_program)
         } else {
-            Navigator.launchPreloadPrograms(activity, itemType, itemClicked.name)
+            Navigator.instance.launchPreloadPrograms(activity, itemType, itemClicked.name)
         }
     }
 
     private fun readArguments() {
         // Falls back to "ectv" when no type was passed.
         itemType = arguments.getString(ITEM_TYPE_ARG, "ectv")
-        // This replaces the injected SourceConfig, so injection must run before loadSchedule or
-        // this value would be lost.
+        // Nothing injects typeManager: it is set only here.
         typeManager = SourceConfig(itemType)
     }
 
@@ -128,12 +126,12 @@ class DayOfWeekFragment: BaseFragment() {
                 // Alerts cannot be toggled for items that have already started.
                 if (scheduleItem.dateTime.isBeforeNow) {
                     showMessage("already passed")
-                } else if (scheduleItem.scheduledForAlert) {
-                    myAlarmManager.cancel(scheduleItem)
-                    scheduleItem.scheduledForAlert = false
+                } else if (scheduleItem.isScheduledForAlert) {
+                    alarmManager.cancel(scheduleItem)
+                    scheduleItem.isScheduledForAlert = false
                 } else {
-                    myAlarmManager.schedule(scheduleItem)
-                    scheduleItem.scheduledForAlert = true
+                    alarmManager.schedule(scheduleItem)
+                    scheduleItem.isScheduledForAlert = true
                 }
                 adapter!!.notifyItemChanged(position)
             }
@@ -157,7 +155,7 @@ class DayOfWeekFragment: BaseFragment() {
     private fun applyParentQuery() {
         // Throws ClassCastException if the parent is not a ScheduleFragment.
         val parent = parentFragment as ScheduleFragment
-        val parentQuery = parent.query
+        val parentQuery = parent.getQuery()
         if (!TextUtils.isEmpty(parentQuery)) {
             filterByQuery(parentQuery)
         }

@@ -133,9 +133,9 @@ class HomeFragment : BaseFragment() {
                     override fun onInflate(view: View, container: ViewGroup?) {
                         // Called only when the pager row is inflated. Until then viewPager and
                         // indicator stay null, hence the safe calls in showContent.
-                        viewPager = view.findViewById(R.id.pager) as ViewPager
+                        viewPager = view.findViewById<ViewPager>(R.id.pager)
                         viewPager?.adapter = mPagerAdapter
-                        indicator = view.findViewById(R.id.indicator) as CircleIndicator
+                        indicator = view.findViewById<CircleIndicator>(R.id.indicator)
                         indicator?.setViewPager(viewPager)
                         Logger.d("Inflating")
                     }

@@ -47,7 +47,7 @@ class ProductsFragment : BaseFragment() {
     }
 
     private fun loadProducts() {
-        val products = ProductCatalog.getProducts(activity)
+        val products = ProductCatalog.INSTANCE.getProducts(activity)
         productAdapter.setProducts(products)
     }
 
@@ -84,9 +84,9 @@ class ProductsFragment : BaseFragment() {
     // logs the page event of the known channel products
     private fun onProductClicked(product: Product) {
         // Matches by name. A product whose name matches neither channel logs no event.
-        if (product.name == ProductCatalog.hdChannelName) {
+        if (product.name == ProductCatalog.INSTANCE.hdChannelName) {
             EventTracker.instance.logEvent(EventTracker.instance.getHdPageName())
-        } else if (product.name == ProductCatalog.kidsChannelName) {
+        } else if (product.name == ProductCatalog.INSTANCE.kidsChannelName) {
             EventTracker.instance.logEvent(EventTracker.instance.getKidsPageName())
         }
     }

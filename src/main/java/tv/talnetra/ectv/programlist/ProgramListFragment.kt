@@ -55,7 +55,7 @@ class ProgramListFragment : BaseFragment() {
             adjustedText.contains(adjustedFilter)
         }
 
-        com.d.a.f_2.a("Filtered items - ${filteredItems.size}")
+        com.orhanobut.logger.Logger.d("Filtered items - ${filteredItems.size}")
 
         return filteredItems
     }
@@ -81,7 +81,7 @@ class ProgramListFragment : BaseFragment() {
     private fun saveToCache(programList: List<Program>) {
         // This is the timestamp loadPrograms compares against, so it is written on every
         // successful fetch.
-        sharedPreferences.edit().putLong(typeManager.lastProgramsUpdateKey(), org.a.a.b_2().a()).apply()
+        sharedPreferences.edit().putLong(typeManager.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
         programDao.savePrograms(itemType, programList)
     }
 
@@ -120,9 +120,9 @@ class ProgramListFragment : BaseFragment() {
     private fun loadPrograms() {
         val programsUpdateKey = typeManager.lastProgramsUpdateKey()
         val dateUpdateTime = sharedPreferences.getLong(programsUpdateKey, 0)
-        val currentTime = org.a.a.b_2()
-        val updateTime = org.a.a.b_2(dateUpdateTime)
-        val diff = currentTime.a() - updateTime.a()
+        val currentTime = org.joda.time.DateTime()
+        val updateTime = org.joda.time.DateTime(dateUpdateTime)
+        val diff = currentTime.millis - updateTime.millis
 
         if (diff > 43200000L) {
             fetchFromNetwork()
@@ -136,11 +136,11 @@ class ProgramListFragment : BaseFragment() {
     private fun fetchFromNetwork() {
         val programsPath = typeManager.programsPath()
         val listener = talneTraApi.getPrograms(QueryParam(programsPath))
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(EmptyAction)
-                .a(e.c.b_2<Response<List<Program>>> {
-                    com.d.a.f_2.a("Response code is ${it.code()}")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate(EmptyAction)
+                .subscribe(rx.functions.Action1<Response<List<Program>>> {
+                    com.orhanobut.logger.Logger.d("Response code is ${it.code()}")
                     val content = it.body()
                     // Only code 200 with a non-null body counts as success; other codes, including
                     // other 2xx, take the error path and nothing is cached.
@@ -150,10 +150,10 @@ class ProgramListFragment : BaseFragment() {
                     } else {
                         handleFetchError()
                     }
-                }, e.c.b_2<Throwable> {
+                }, rx.functions.Action1<Throwable> {
                     handleFetchError()
                     it.printStackTrace()
-                    com.d.a.f_2.a("Call failed")
+                    com.orhanobut.logger.Logger.d("Call failed")
                 })
         addSubscription(listener)
     }
@@ -175,7 +175,7 @@ class ProgramListFragment : BaseFragment() {
         programAdapter = ProgramListAdapter(activity, object : ProgramListAdapter.ProgramListViewHolder.ClickListener {
             override fun onItemClick(caller: View, position: Int, holder: ProgramListAdapter.ProgramListViewHolder) {
                 val program = programAdapter.getProgram(position)
-                Navigator.openProgram(activity, program)
+                Navigator.instance.openProgram(activity, program)
             }
         })
         val layoutManager = LinearLayoutManager(activity)
@@ -234,8 +234,8 @@ class ProgramListFragment : BaseFragment() {
         setTitle(R.string.drawer_programs)
     }
 
-    private object EmptyAction : e.c.a_2 {
-        override fun a() {
+    private object EmptyAction : rx.functions.Action0 {
+        override fun call() {
         }
     }
 

@@ -21,8 +21,8 @@ import java.io.InputStreamReader
 import java.net.URL
 import java.util.Locale
 import javax.inject.Inject
-import org.a.a.b_2
-import org.a.a.u
+import org.joda.time.DateTime
+import org.joda.time.ReadableInstant
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -95,7 +95,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
 
     private fun setupProgressView() {
         progressCircleView = LayoutInflater.from(activity).inflate(R.layout.action_progress_bar, null)
-        val progressBar = progressCircleView.findViewById(R.id.appbar_progress_circle) as ProgressBar
+        val progressBar = progressCircleView.findViewById<ProgressBar>(R.id.appbar_progress_circle)
         progressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(activity, android.R.color.white), PorterDuff.Mode.MULTIPLY)
     }
 
@@ -119,12 +119,12 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
         // The key depends on the type, so each source keeps its own timestamp. The default of 0
         // means a type that has never been saved always fetches.
         val lastUpdate = sharedPreferences.getLong(typeManager.lastScheduleUpdateKey(), 0)
-        val date = b_2(lastUpdate)
+        val date = DateTime(lastUpdate)
         // refetch when the cached schedule is older than 12 hours
-        if (b_2().a() - date.a() > 43200000L) {
+        if (DateTime().millis - date.millis > 43200000L) {
             fetchSchedule()
         } else {
-            val cachedList = scheduleDao.getScheduleItems(typeManager.appropriateItemType)
+            val cachedList = scheduleDao.getScheduleItems(typeManager.sourceName())
             groupByDay(cachedList)
         }
     }
@@ -161,15 +161,15 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     private val fullScheduleList: List<ScheduleItem>
         get() {
             val list = ArrayList<ScheduleItem>()
-            val weekStart = b_2(org.a.a.f_2.a).e_().b(todayPosition)
-            val weekDates = (0..(daysPerWeek - 1)).map { weekStart.a(it) }
+            val weekStart = DateTime(org.joda.time.DateTimeZone.UTC).withTimeAtStartOfDay().minusDays(todayPosition)
+            val weekDates = (0..(daysPerWeek - 1)).map { weekStart.plusDays(it) }
             // Days fetch one after another, so the total wait is the sum of all daysPerWeek
             // requests.
             weekDates.forEach { list.addAll(fetchDay(it)) }
             return list
         }
 
-    private fun fetchDay(date: b_2): List<ScheduleItem> {
+    private fun fetchDay(date: DateTime): List<ScheduleItem> {
         return try {
             val url = buildUrl(date)
             val list = ArrayList<ScheduleItem>()
@@ -186,7 +186,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     }
 
     // each line is "HH:mm<TAB>title"
-    private fun parseItem(date: b_2, line: String): ScheduleItem {
+    private fun parseItem(date: DateTime, line: String): ScheduleItem {
         // A line needs "HH:mm" and a title separated by a tab. Missing parts raise an index error.
         val tokens = line.split("\t".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val time = tokens[0]
@@ -194,15 +194,15 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
         val timeTokens = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val hour = Integer.parseInt(timeTokens[0])
         val minutes = Integer.parseInt(timeTokens[1])
-        val dateTime = date.c(hour).d(minutes)
+        val dateTime = date.withHourOfDay(hour).withMinuteOfHour(minutes)
         val scheduleItem = ScheduleItem()
         scheduleItem.name = title
-        scheduleItem.date = dateTime.a()
+        scheduleItem.date = dateTime.millis
         return scheduleItem
     }
 
-    private fun buildUrl(date: b_2): URL {
-        val dateString = date.a(org.a.a.d.a_2.a("dd.MM.yyyy"))
+    private fun buildUrl(date: DateTime): URL {
+        val dateString = date.toString(org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy"))
         return if (typeManager.isEctv()) {
             URL("http://schedule-one.example/tv_programs/$dateString.txt")
         } else {
@@ -213,16 +213,16 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     }
 
     private fun groupByDay(list: List<ScheduleItem>) {
-        val dayFormat = org.a.a.d.a_2.a("EEE").a(Locale.UK)
+        val dayFormat = org.joda.time.format.DateTimeFormat.forPattern("EEE").withLocale(Locale.UK)
         val pages = ArrayList<Pair<String, DayOfWeekFragment>>(7)
-        val weekStart = b_2.d_().b(todayPosition).e_()
-        val daysList = ArrayList<Pair<b_2.a_2, ArrayList<ScheduleItem>>>(7)
+        val weekStart = DateTime.now().minusDays(todayPosition).withTimeAtStartOfDay()
+        val daysList = ArrayList<Pair<DateTime.Property, ArrayList<ScheduleItem>>>(7)
         for (i in 0..(daysPerWeek - 1)) {
-            val day = weekStart.a(i).d()
+            val day = weekStart.plusDays(i).dayOfWeek()
             daysList.add(Pair(day, arrayListOf()))
         }
         list.forEach {
-            val day = it.dateTime.d()
+            val day = it.dateTime.dayOfWeek()
             // Each item goes to the first page with the same day. Items outside the displayed days
             // are dropped.
             for (pair in daysList) {
@@ -234,8 +234,8 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
         }
         daysList.forEach {
             // Locale.UK keeps tab titles in English whatever the device locale.
-            val title = dayFormat.a(it.first.d() as u)
-            val fragment = DayOfWeekFragment.newInstance(typeManager.appropriateItemType, it.second)
+            val title = dayFormat.print(it.first.dateTime as ReadableInstant)
+            val fragment = DayOfWeekFragment.newInstance(typeManager.sourceName(), it.second)
             pages.add(Pair(title, fragment))
         }
         showPages(pages)
@@ -252,10 +252,10 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     private fun saveSchedule(list: List<ScheduleItem>?) {
         list?.let {
             if (!list.isEmpty()) {
-                val date = b_2()
-                sharedPreferences.edit().putLong(typeManager.lastScheduleUpdateKey(), date.a()).apply()
+                val date = DateTime()
+                sharedPreferences.edit().putLong(typeManager.lastScheduleUpdateKey(), date.millis).apply()
                 com.orhanobut.logger.Logger.d("Saving data to db, size - " + list.size)
-                scheduleDao.saveScheduleItems(typeManager.appropriateItemType, list)
+                scheduleDao.saveScheduleItems(typeManager.sourceName(), list)
             }
         }
     }

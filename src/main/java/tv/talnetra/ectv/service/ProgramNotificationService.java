@@ -13,17 +13,17 @@ import tv.talnetra.ectv.TalneTraApp;
 import tv.talnetra.ectv.R;
 import tv.talnetra.ectv.activity.MainActivity;
 import tv.talnetra.ectv.helper.AlarmScheduler;
-import tv.talnetra.ectv.model.ScheduleItem;
+import tv.talnetra.ectv.model.ScheduleNotification;
 
 /**
- * Expects an intent with a Parceler-wrapped ScheduleItem under "scheduleNotification". It posts a
- * notification for that item, then cancels the item through the notifier.
+ * Expects an intent with a Parceler-wrapped ScheduleNotification under "scheduleNotification". It
+ * posts a notification for it, then cancels its alarm through the notifier.
  */
 public class ProgramNotificationService extends Service {
     AlarmScheduler notifier;
     NotificationManager notificationManager;
 
-    ScheduleItem scheduleItem;
+    ScheduleNotification scheduleNotification;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -41,7 +41,7 @@ public class ProgramNotificationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // This key must match the one used when the intent is built.
-        scheduleItem = Parcels.unwrap(intent.getExtras().getParcelable("scheduleNotification"));
+        scheduleNotification = Parcels.unwrap(intent.getExtras().getParcelable("scheduleNotification"));
 
         Intent oneTimeResultIntent = new Intent(this, MainActivity.class);
         // Tapping the notification clears the existing task and top activities before MainActivity
@@ -50,10 +50,10 @@ public class ProgramNotificationService extends Service {
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(this,
                 0, oneTimeResultIntent, 0);
 
-        com.d.a.f_2.a("notification");
+        com.orhanobut.logger.Logger.d("notification");
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 
-        mBuilder.setContentTitle(scheduleItem.getName())
+        mBuilder.setContentTitle(scheduleNotification.getName())
                 .setContentIntent(pendingNotificationIntent)
                 .setSmallIcon(R.drawable.ic_star_border_black_24dp)
                 .setContentText("is on")
@@ -63,10 +63,10 @@ public class ProgramNotificationService extends Service {
         // The notification id is always 0, so a new notification replaces any earlier one still
         // shown.
         notificationManager.notify(0, mBuilder.build());
-        com.d.a.f_2.a("Notification should be visible now");
+        com.orhanobut.logger.Logger.d("Notification should be visible now");
 
         // Runs only after the notification has been posted.
-        notifier.cancel(scheduleItem);
+        notifier.cancelAlarm(scheduleNotification);
 
         return super.onStartCommand(intent, flags, startId);
     }

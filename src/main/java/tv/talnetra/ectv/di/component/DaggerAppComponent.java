@@ -5,9 +5,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -81,7 +81,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Field names here do not match their types; go by the declared type, e.g. settingsProvider
-   * supplies ScheduleNotificationRepository and okHttpClientProvider holds f_2.
+   * supplies ScheduleNotificationRepository and okHttpClientProvider holds Gson.
    */
   private Provider<ScheduleNotificationRepository> settingsProvider;
 
@@ -97,13 +97,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ScheduleFragment> fetcherMembersInjector;
 
-  private Provider<f_2> okHttpClientProvider;
+  private Provider<Gson> okHttpClientProvider;
 
-  private Provider<d.c_2> cacheProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
-  private Provider<d.b.a_2> interceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private Provider<x> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
