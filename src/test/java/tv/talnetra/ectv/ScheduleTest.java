@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Schedule screens, day pages, alerts and the alert notification. Joda's clock is fixed at noon
- * of today in a zone ten hours east of UTC, so nothing depends on the machine's zone or time.
+ * of today in UTC, the zone of the schedule files, so nothing depends on the machine's zone or time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -74,7 +74,7 @@ public class ScheduleTest {
     @Before
     public void fixClock() {
         zone = DateTimeZone.getDefault();
-        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(10));
+        DateTimeZone.setDefault(DateTimeZone.UTC);
         today = new DateTime().withTimeAtStartOfDay();
         DateTimeUtils.setCurrentMillisFixed(today.plusHours(12).getMillis());
         activity = Robolectric.setupActivity(MainActivity.class);

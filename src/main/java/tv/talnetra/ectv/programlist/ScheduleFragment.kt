@@ -161,7 +161,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     private val fullScheduleList: List<ScheduleItem>
         get() {
             val list = ArrayList<ScheduleItem>()
-            val weekStart = DateTime().withTimeAtStartOfDay().minusDays(todayPosition)
+            val weekStart = DateTime(org.joda.time.DateTimeZone.UTC).withTimeAtStartOfDay().minusDays(todayPosition)
             val weekDates = (0..(daysPerWeek - 1)).map { weekStart.plusDays(it) }
             // Days fetch one after another, so the total wait is the sum of all daysPerWeek
             // requests.
