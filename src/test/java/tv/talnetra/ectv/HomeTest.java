@@ -62,6 +62,25 @@ public class HomeTest {
     }
 
     @Test
+    public void recycledRowShowsTheImageOfItsNewArticle() {
+        RecyclerView news = showHome();
+        ArticleAdapter adapter = home(news).articleAdapter;
+        ArticleAdapter.ArticleViewHolder row = adapter.onCreateViewHolder(news, 0);
+        adapter.setArticles(PersistenceTest.articles("[{title:'A',content:'a'},"
+                + "{title:'B',content:'b',image:'http://media-api.example/img/b.jpg'}]"));
+        assertReusedRowShowsTheSecondImage(adapter, row, row.getBinding().articleImage);
+    }
+
+    /** Binds one row to item 0, which has no image, then to item 1, which has one. */
+    @SuppressWarnings("unchecked")
+    static void assertReusedRowShowsTheSecondImage(RecyclerView.Adapter adapter, RecyclerView.ViewHolder row, View image) {
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, image.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, image.getVisibility());
+    }
+
+    @Test
     public void cacheServesWithin12HoursAndRefreshOrExpiryFetches() {
         showHome();
         RecyclerView cached = showHome();

@@ -55,11 +55,11 @@ public class PersistenceTest {
         alerts = scheduleScreen.cacheDao;
     }
 
-    private static List<Program> programs(String json) {
+    static List<Program> programs(String json) {
         return new Gson().fromJson(json, new TypeToken<List<Program>>() { }.getType());
     }
 
-    private static List<Article> articles(String json) {
+    static List<Article> articles(String json) {
         return new Gson().fromJson(json, new TypeToken<List<Article>>() { }.getType());
     }
 
@@ -94,6 +94,18 @@ public class PersistenceTest {
         assertEquals("D", schedule.getScheduleItems("ectv").get(0).getName());
         assertEquals(1, schedule.getScheduleItems("ectv").size());
         assertEquals("C", schedule.getScheduleItems("harmony").get(0).getName());
+    }
+
+    @Test
+    public void aTypeWithCapitalsIsStoredFoundAndReplacedUnderItsLowercaseKey() {
+        programs.savePrograms("Ectv", programs("[{title:'A'}]"));
+        programs.savePrograms("Ectv", programs("[{title:'B'}]"));
+        assertEquals(Collections.singletonList("B"), titles(programs.getProgramsByType("Ectv")));
+
+        schedule.saveScheduleItems("Harmony", Collections.singletonList(item("A", "")));
+        schedule.saveScheduleItems("Harmony", Collections.singletonList(item("B", "")));
+        assertEquals(1, schedule.getScheduleItems("Harmony").size());
+        assertEquals("B", schedule.getScheduleItems("harmony").get(0).getName());
     }
 
     @Test

@@ -30,6 +30,7 @@ import tv.talnetra.ectv.activity.ProductActivity;
 import tv.talnetra.ectv.activity.ProductLiveStreamActivity;
 import tv.talnetra.ectv.activity.ProgramActivity;
 import tv.talnetra.ectv.adapter.ProductAdapter;
+import tv.talnetra.ectv.adapter.ProgramAdapter;
 import tv.talnetra.ectv.model.Program;
 
 import static org.junit.Assert.assertEquals;
@@ -120,6 +121,11 @@ public class ProductsTest {
         Intent program = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProgramActivity.class.getName(), program.getComponent().getClassName());
         assertEquals("Grammar Bites", Parcels.<Program>unwrap(program.getParcelableExtra("program")).getTitle());
+
+        ProgramAdapter adapter = activity.programAdapter;
+        ProgramAdapter.ProgramViewHolder row = adapter.onCreateViewHolder(grid, 0);
+        adapter.setPrograms(PersistenceTest.programs("[{title:'A'},{title:'B',image:'http://media-api.example/img/b.jpg'}]"));
+        HomeTest.assertReusedRowShowsTheSecondImage(adapter, row, row.getBinding().programImage);
 
         int requests = server.server.requestCount();
         ProductActivity again = Robolectric.buildActivity(ProductActivity.class, intent).create().get();

@@ -98,6 +98,15 @@ public class ProgramsTest {
     }
 
     @Test
+    public void recycledRowShowsTheImageOfItsNewProgram() {
+        RecyclerView list = openList(MainActivity.Companion.getEctvPageSize(), 6);
+        ProgramListAdapter adapter = (ProgramListAdapter) list.getAdapter();
+        ProgramListAdapter.ProgramListViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.setPrograms(PersistenceTest.programs("[{title:'A'},{title:'B',image:'http://media-api.example/img/b.jpg'}]"));
+        HomeTest.assertReusedRowShowsTheSecondImage(adapter, row, row.getBinding().programImage);
+    }
+
+    @Test
     public void readsTheCacheWithin12Hours() {
         openList(MainActivity.Companion.getEctvPageSize(), 6);
         server.server.setFailing(true);

@@ -3,6 +3,7 @@ package tv.talnetra.ectv;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
@@ -272,7 +273,9 @@ public class ScheduleTest {
         Intent delivered = Intent.CREATOR.createFromParcel(parcel);
         delivered.setExtrasClassLoader(ScheduleNotification.class.getClassLoader());
 
-        Robolectric.buildService(ProgramNotificationService.class, delivered).create().startCommand(0, 1);
+        ProgramNotificationService service = Robolectric.buildService(ProgramNotificationService.class, delivered).create().get();
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(delivered, 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("Concert Hour", notification.extras.getString(Notification.EXTRA_TITLE));

@@ -64,6 +64,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Ar
 
         // A null or empty image address hides the image view instead of starting a load.
         if (!TextUtils.isEmpty(article.getImage())) {
+            holder.getBinding().articleImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, article.getImage(), holder.getBinding().articleImage);
         } else {
             ViewUtils.hideView(holder.getBinding().articleImage);

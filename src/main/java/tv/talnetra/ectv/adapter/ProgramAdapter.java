@@ -64,6 +64,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
         // isValidUrl rejects null, empty and unrecognised addresses; those rows hide the image
         // instead of loading it.
         if (URLUtil.isValidUrl(imageUrl)) {
+            holder.getBinding().programImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, imageUrl, holder.getBinding().programImage);
         } else {
             ViewUtils.hideView(holder.getBinding().programImage);

@@ -141,6 +141,7 @@ public final class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAd
         holder.getBinding().programLevel.setText(program.getLevels());
 
         if (!TextUtils.isEmpty(program.getImage())) {
+            holder.getBinding().programImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, program.getImage(), holder.getBinding().programImage);
         } else {
             ViewUtils.hideView(holder.getBinding().programImage);

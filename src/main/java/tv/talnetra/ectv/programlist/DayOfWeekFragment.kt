@@ -216,7 +216,8 @@ class DayOfWeekFragment: BaseFragment() {
         if (list.isNullOrEmpty()) {
             return
         }
-        val index = list.indexOf(scheduleItem)
+        // The shown rows may be narrowed by the parent's query, so the index is looked up in them.
+        val index = (0 until adapter!!.itemCount).indexOfFirst { adapter!!.getItem(it) == scheduleItem }
         Timber.d("Nearest item index is $index")
         binding.scheduleItemList.scrollToPosition(index)
         adapter!!.selectPosition(index)

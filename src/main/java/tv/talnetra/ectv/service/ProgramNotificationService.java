@@ -67,7 +67,9 @@ public class ProgramNotificationService extends Service {
 
         // Runs only after the notification has been posted.
         notifier.cancelAlarm(scheduleNotification);
+        stopSelf(startId);
 
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process was killed gets this same intent again, never a null one.
+        return START_REDELIVER_INTENT;
     }
 }

@@ -43,7 +43,7 @@ public final class ProgramRepositoryImpl implements ProgramRepository {
             // Each program is tagged with the type before saving, so it can later be found and
             // replaced by type.
             for (Program program : programs) {
-                program.setType(type);
+                program.setType(type.toLowerCase());
             }
 
             // Only this type's previous batch is removed, after tagging and before the save.

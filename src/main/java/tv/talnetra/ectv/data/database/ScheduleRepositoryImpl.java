@@ -41,7 +41,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
 
             // Each item is given the type so it can later be queried and replaced by it.
             for (ScheduleItem item : scheduleItems) {
-                item.setType(type);
+                item.setType(type.toLowerCase());
             }
 
             // Old items of this type are removed before the new ones are saved. Items of other
