@@ -52,7 +52,7 @@ public class PreloadProgramsTest {
         assertEquals("Myths on Canvas", program.getTitle());
 
         server.server.setFailing(true);
-        main.navigationView.getMenu().performIdentifierAction(MainActivity.Companion.getHarmonyPageSize(), 0);
+        main.navigationView.getMenu().performIdentifierAction(MainActivity.Companion.getHarmonyProgramsId(), 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.support.v7.widget.RecyclerView list = main.findViewById(R.id.program_list);
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 4);

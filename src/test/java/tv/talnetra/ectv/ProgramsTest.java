@@ -84,7 +84,7 @@ public class ProgramsTest {
 
     @Test
     public void showsServerProgramsSortedByTitleAndFiltersByLevel() {
-        RecyclerView list = openList(MainActivity.Companion.getEctvPageSize(), 6);
+        RecyclerView list = openList(MainActivity.Companion.getEctvProgramsId(), 6);
         assertEquals(Arrays.asList("Advanced Debates", "Business Trip", "English at Work", "Fun with Letters",
                 "Grammar Bites", "Morning English"), titles(list));
         filter(3); // B1
@@ -92,14 +92,14 @@ public class ProgramsTest {
         filter(0); // All
         assertEquals(6, titles(list).size());
 
-        list = openList(MainActivity.Companion.getHarmonyPageSize(), 4);
+        list = openList(MainActivity.Companion.getHarmonyProgramsId(), 4);
         filter(5); // Landscapes, still life
         assertEquals(Arrays.asList("Landscapes in Music"), titles(list));
     }
 
     @Test
     public void recycledRowShowsTheImageOfItsNewProgram() {
-        RecyclerView list = openList(MainActivity.Companion.getEctvPageSize(), 6);
+        RecyclerView list = openList(MainActivity.Companion.getEctvProgramsId(), 6);
         ProgramListAdapter adapter = (ProgramListAdapter) list.getAdapter();
         ProgramListAdapter.ProgramListViewHolder row = adapter.onCreateViewHolder(list, 0);
         adapter.setPrograms(PersistenceTest.programs("[{title:'A'},{title:'B',image:'http://media-api.example/img/b.jpg'}]"));
@@ -108,9 +108,9 @@ public class ProgramsTest {
 
     @Test
     public void readsTheCacheWithin12Hours() {
-        openList(MainActivity.Companion.getEctvPageSize(), 6);
+        openList(MainActivity.Companion.getEctvProgramsId(), 6);
         server.server.setFailing(true);
-        RecyclerView list = openList(MainActivity.Companion.getEctvPageSize(), 6);
+        RecyclerView list = openList(MainActivity.Companion.getEctvProgramsId(), 6);
         assertEquals("Advanced Debates", titles(list).get(0));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -118,7 +118,7 @@ public class ProgramsTest {
     @Test
     public void failedFetchShowsNetworkErrorAndPullToRefreshFetchesAgain() throws Exception {
         server.server.setFailing(true);
-        openList(MainActivity.Companion.getEctvPageSize(), 0);
+        openList(MainActivity.Companion.getEctvProgramsId(), 0);
         ServerRule.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         server.server.setFailing(false);
@@ -132,7 +132,7 @@ public class ProgramsTest {
 
     @Test
     public void programScreenPlaysOnlyUrlVideosAndShares() {
-        RecyclerView list = openList(MainActivity.Companion.getEctvPageSize(), 6);
+        RecyclerView list = openList(MainActivity.Companion.getEctvProgramsId(), 6);
         ProgramActivity program = openProgram(list, "English at Work");
         assertEquals(View.GONE, program.binding.playButton.getVisibility());
         assertEquals("Meetings, e-mails and phone calls in English.", program.binding.programDescription.getText().toString());

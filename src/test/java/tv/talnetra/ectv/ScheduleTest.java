@@ -112,7 +112,7 @@ public class ScheduleTest {
     }
 
     private DayOfWeekFragment harmonyToday() {
-        return page(openSchedule(MainActivity.Companion.getHarmonyMaxItems()), 3);
+        return page(openSchedule(MainActivity.Companion.getHarmonyScheduleId()), 3);
     }
 
     private void pressAlert(DayOfWeekFragment page, int position) {
@@ -145,7 +145,7 @@ public class ScheduleTest {
 
     @Test
     public void fetchedScheduleShowsSevenDaysOnTodayAndSearchNarrowsThem() {
-        ViewPager pager = openSchedule(MainActivity.Companion.getEctvMaxItems());
+        ViewPager pager = openSchedule(MainActivity.Companion.getEctvScheduleId());
         TabLayout tabs = activity.binding.tabLayout;
         assertEquals(7, tabs.getTabCount());
         assertEquals(3, pager.getCurrentItem());
@@ -177,7 +177,7 @@ public class ScheduleTest {
 
     @Test
     public void refreshFetchesAgainWithTheSpinnerAndKeepsThePage() {
-        ViewPager pager = openSchedule(MainActivity.Companion.getEctvMaxItems());
+        ViewPager pager = openSchedule(MainActivity.Companion.getEctvScheduleId());
         DayOfWeekFragment old = page(pager, 5);
         int requests = server.server.requestCount();
         MenuItem update = activity.getToolbar().getMenu().findItem(R.id.action_update);
@@ -194,7 +194,7 @@ public class ScheduleTest {
         RecyclerView news = activity.findViewById(R.id.news_list);
         ServerRule.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 4);
         server.server.setFailing(true);
-        activity.navigationView.getMenu().performIdentifierAction(MainActivity.Companion.getEctvMaxItems(), 0);
+        activity.navigationView.getMenu().performIdentifierAction(MainActivity.Companion.getEctvScheduleId(), 0);
         ServerRule.waitFor(() -> "Network error. Check your connection and try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
@@ -213,7 +213,7 @@ public class ScheduleTest {
                 .putLong(new SourceConfig("ectv").lastScheduleUpdateKey(), new DateTime().minusHours(11).getMillis()).apply();
         int requests = server.server.requestCount();
 
-        ViewPager pager = openSchedule(MainActivity.Companion.getEctvMaxItems());
+        ViewPager pager = openSchedule(MainActivity.Companion.getEctvScheduleId());
         DayOfWeekFragment page = page(pager, 3);
         assertEquals(requests, server.server.requestCount());
         // noon: 11:35 (Item 23) is on air, 12:05 has not started
@@ -229,16 +229,16 @@ public class ScheduleTest {
 
     @Test
     public void clickOpensTheProgramOrPreloadsProgramsOrSaysThereIsNone() {
-        DayOfWeekFragment page = page(openSchedule(MainActivity.Companion.getEctvMaxItems()), 3);
+        DayOfWeekFragment page = page(openSchedule(MainActivity.Companion.getEctvScheduleId()), 3);
         row(page, 1).itemView.performClick();
         Intent preload = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreloadProgramsActivity.class.getName(), preload.getComponent().getClassName());
         assertEquals("Grammar Bites", preload.getStringExtra("programName"));
 
-        activity.navigationView.getMenu().performIdentifierAction(MainActivity.Companion.getEctvPageSize(), 0);
+        activity.navigationView.getMenu().performIdentifierAction(MainActivity.Companion.getEctvProgramsId(), 0);
         ServerRule.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(activity)
                 .getLong(new SourceConfig("ectv").lastProgramsUpdateKey(), 0) > 0);
-        page = page(openSchedule(MainActivity.Companion.getEctvMaxItems()), 3);
+        page = page(openSchedule(MainActivity.Companion.getEctvScheduleId()), 3);
         row(page, 1).itemView.performClick();
         Intent program = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProgramActivity.class.getName(), program.getComponent().getClassName());

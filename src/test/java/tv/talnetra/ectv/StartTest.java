@@ -42,10 +42,10 @@ public class StartTest {
         MainActivity.Companion c = MainActivity.Companion;
         Object[][] items = {
                 {c.getProductsId(), ProductsFragment.class, "Products"},
-                {c.getEctvPageSize(), ProgramListFragment.class, "Programs"},
-                {c.getEctvMaxItems(), ScheduleFragment.class, "Schedule"},
-                {c.getHarmonyPageSize(), ProgramListFragment.class, "Programs"},
-                {c.getHarmonyMaxItems(), ScheduleFragment.class, "Schedule"},
+                {c.getEctvProgramsId(), ProgramListFragment.class, "Programs"},
+                {c.getEctvScheduleId(), ScheduleFragment.class, "Schedule"},
+                {c.getHarmonyProgramsId(), ProgramListFragment.class, "Programs"},
+                {c.getHarmonyScheduleId(), ScheduleFragment.class, "Schedule"},
                 {c.getAboutId(), AboutFragment.class, "About"},
                 {c.getHomeId(), HomeFragment.class, "Home"}};
         for (Object[] item : items) {

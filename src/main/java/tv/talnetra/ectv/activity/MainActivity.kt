@@ -63,10 +63,10 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     private fun showScreen(id: Int) {
         val fragment: Fragment = when (id) {
             productsId -> ProductsFragment()
-            ectvPageSize -> ProgramListFragment.newInstance("ectv")
-            harmonyPageSize -> ProgramListFragment.newInstance("harmony")
-            ectvMaxItems -> ScheduleFragment.newInstance("ectv")
-            harmonyMaxItems -> ScheduleFragment.newInstance("harmony")
+            ectvProgramsId -> ProgramListFragment.newInstance("ectv")
+            harmonyProgramsId -> ProgramListFragment.newInstance("harmony")
+            ectvScheduleId -> ScheduleFragment.newInstance("ectv")
+            harmonyScheduleId -> ScheduleFragment.newInstance("harmony")
             aboutId -> AboutFragment()
             else -> HomeFragment()
         }
@@ -94,18 +94,18 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
         val homeId = 1
         val productsId = 2
-        val ectvPageSize = 3
-        val ectvMaxItems = 4
-        val harmonyPageSize = 5
-        val harmonyMaxItems = 6
+        val ectvProgramsId = 3
+        val ectvScheduleId = 4
+        val harmonyProgramsId = 5
+        val harmonyScheduleId = 6
         val aboutId = 7
         private val drawerItems = listOf(
                 homeId to R.string.drawer_main,
                 productsId to R.string.drawer_products,
-                ectvPageSize to R.string.drawer_ectv_programs,
-                ectvMaxItems to R.string.drawer_ectv_schedule,
-                harmonyPageSize to R.string.drawer_harmony_programs,
-                harmonyMaxItems to R.string.drawer_harmony_schedule,
+                ectvProgramsId to R.string.drawer_ectv_programs,
+                ectvScheduleId to R.string.drawer_ectv_schedule,
+                harmonyProgramsId to R.string.drawer_harmony_programs,
+                harmonyScheduleId to R.string.drawer_harmony_schedule,
                 aboutId to R.string.drawer_about)
     }
 }

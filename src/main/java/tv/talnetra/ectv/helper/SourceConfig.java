@@ -37,12 +37,12 @@ public class SourceConfig {
         return isEctv() ? "programs" : "classicalharmony";
     }
 
-    public int pageSize() {
-        return isEctv() ? MainActivity.Companion.getEctvPageSize() : MainActivity.Companion.getHarmonyPageSize();
+    public int programsId() {
+        return isEctv() ? MainActivity.Companion.getEctvProgramsId() : MainActivity.Companion.getHarmonyProgramsId();
     }
 
-    public int maxItems() {
-        return isEctv() ? MainActivity.Companion.getEctvMaxItems() : MainActivity.Companion.getHarmonyMaxItems();
+    public int scheduleId() {
+        return isEctv() ? MainActivity.Companion.getEctvScheduleId() : MainActivity.Companion.getHarmonyScheduleId();
     }
 
     public String lastScheduleUpdateKey() {

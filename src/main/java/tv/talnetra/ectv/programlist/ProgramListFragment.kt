@@ -230,7 +230,7 @@ class ProgramListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).selectDrawerItem(typeManager.pageSize())
+        (activity as MainActivity).selectDrawerItem(typeManager.programsId())
         setTitle(R.string.drawer_programs)
     }
 

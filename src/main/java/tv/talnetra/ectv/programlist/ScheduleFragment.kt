@@ -333,7 +333,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     override fun onResume() {
         super.onResume()
         val activity = activity as MainActivity
-        activity.selectDrawerItem(typeManager.maxItems())
+        activity.selectDrawerItem(typeManager.scheduleId())
         setTitle(R.string.drawer_schedule)
     }
 
