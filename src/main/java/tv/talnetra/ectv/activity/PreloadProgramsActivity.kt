@@ -29,7 +29,7 @@ class PreloadProgramsActivity : BaseActivity() {
     @Inject internal lateinit var sharedPreferences: SharedPreferences
 
     private var itemType: String? = null
-    private var itemSource: SourceConfig? = null
+    private var sourceConfig: SourceConfig? = null
     internal lateinit var binding: ActivityPreloadBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class PreloadProgramsActivity : BaseActivity() {
     private fun cachePrograms(ectvPrograms: List<Program>) {
         val editor = sharedPreferences.edit()
         // The key comes from SourceConfig, so each item type keeps its own stored value.
-        editor.putLong(itemSource?.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
+        editor.putLong(sourceConfig?.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
 
         programDao.savePrograms(itemType, ectvPrograms)
     }
@@ -61,11 +61,11 @@ class PreloadProgramsActivity : BaseActivity() {
     private fun readIntentExtras() {
         // Falls back to "ectv" when the extra is absent.
         itemType = intent.extras.getString("itemType", "ectv")
-        itemSource = SourceConfig(itemType)
+        sourceConfig = SourceConfig(itemType)
     }
 
     private fun fetchPrograms() {
-        addSubscription(talneTraApi.getPrograms(QueryParam(itemSource?.programsPath()))
+        addSubscription(talneTraApi.getPrograms(QueryParam(sourceConfig?.programsPath()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate({

@@ -50,7 +50,7 @@ class DayOfWeekFragment: BaseFragment() {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    lateinit var typeManager: SourceConfig
+    lateinit var sourceConfig: SourceConfig
 
     override fun onCreateView(inflater: LayoutInflater?,
                               container: ViewGroup?,
@@ -90,7 +90,7 @@ class DayOfWeekFragment: BaseFragment() {
     private fun handleMissingProgram(itemClicked: ScheduleItem) {
         // A stored time of 0 means programs were never loaded, so a preload is started for this
         // item instead of showing the toast.
-        val timeUpdated = sharedPreferences.getLong(typeManager.lastProgramsUpdateKey(), 0)
+        val timeUpdated = sharedPreferences.getLong(sourceConfig.lastProgramsUpdateKey(), 0)
         if (timeUpdated > 0) {
             showToast(R.string.schedule_no_program)
         } else {
@@ -101,8 +101,8 @@ class DayOfWeekFragment: BaseFragment() {
     private fun readArguments() {
         // Falls back to "ectv" when no type was passed.
         itemType = arguments.getString(ITEM_TYPE_ARG, "ectv")
-        // Nothing injects typeManager: it is set only here.
-        typeManager = SourceConfig(itemType)
+        // Nothing injects sourceConfig: it is set only here.
+        sourceConfig = SourceConfig(itemType)
     }
 
     private fun showPlaceholder() {

@@ -34,7 +34,7 @@ class ProgramListFragment : BaseFragment() {
 
     private var itemType: String? = null
     lateinit var programAdapter: ProgramListAdapter
-    lateinit var typeManager: SourceConfig
+    lateinit var sourceConfig: SourceConfig
     lateinit var binding: FragmentProgramListBinding
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -62,7 +62,7 @@ class ProgramListFragment : BaseFragment() {
 
     private fun showFilterMenu(activityView: View) {
         val popup = PopupMenu(activity, activityView)
-        val categories = typeManager.defaultPrograms()
+        val categories = sourceConfig.defaultPrograms()
 
         // Group, id and order all equal the index in defaultPrograms(). Id 0 is the first entry,
         // which sends an empty query instead of its title.
@@ -81,7 +81,7 @@ class ProgramListFragment : BaseFragment() {
     private fun saveToCache(programList: List<Program>) {
         // This is the timestamp loadPrograms compares against, so it is written on every
         // successful fetch.
-        sharedPreferences.edit().putLong(typeManager.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
+        sharedPreferences.edit().putLong(sourceConfig.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
         programDao.savePrograms(itemType, programList)
     }
 
@@ -102,7 +102,7 @@ class ProgramListFragment : BaseFragment() {
     private fun setUp() {
         (activity.application as TalneTraApp)
                 .appComponent.inject(this)
-        // The order matters: readArguments sets typeManager, and setUpRecycler must create
+        // The order matters: readArguments sets sourceConfig, and setUpRecycler must create
         // programAdapter before loadPrograms can call showPrograms.
         readArguments()
         setUpRecycler()
@@ -113,12 +113,12 @@ class ProgramListFragment : BaseFragment() {
     private fun readArguments() {
         // When no argument is given, the type falls back to "ectv".
         itemType = arguments.getString("itemType", "ectv")
-        typeManager = SourceConfig(itemType)
+        sourceConfig = SourceConfig(itemType)
     }
 
     // Uses the cached programs unless the last update is more than 12 hours old
     private fun loadPrograms() {
-        val programsUpdateKey = typeManager.lastProgramsUpdateKey()
+        val programsUpdateKey = sourceConfig.lastProgramsUpdateKey()
         val dateUpdateTime = sharedPreferences.getLong(programsUpdateKey, 0)
         val currentTime = org.joda.time.DateTime()
         val updateTime = org.joda.time.DateTime(dateUpdateTime)
@@ -134,7 +134,7 @@ class ProgramListFragment : BaseFragment() {
     }
 
     private fun fetchFromNetwork() {
-        val programsPath = typeManager.programsPath()
+        val programsPath = sourceConfig.programsPath()
         val listener = talneTraApi.getPrograms(QueryParam(programsPath))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ class ProgramListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).selectDrawerItem(typeManager.programsId())
+        (activity as MainActivity).selectDrawerItem(sourceConfig.programsId())
         setTitle(R.string.drawer_programs)
     }
 

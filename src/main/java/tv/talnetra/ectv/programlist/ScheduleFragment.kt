@@ -45,7 +45,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
 
     lateinit var binding: FragmentScheduleBinding
     private var itemType: String? = null
-    lateinit var typeManager: SourceConfig
+    lateinit var sourceConfig: SourceConfig
     @Inject lateinit var sharedPreferences: SharedPreferences
     @Inject lateinit var scheduleDao: ScheduleRepository
     @Inject lateinit var cacheDao: ScheduleNotificationRepository
@@ -102,7 +102,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     private fun readArguments() {
         // Falls back to "ectv" when the argument is absent.
         itemType = arguments.getString("itemType", "ectv")
-        typeManager = SourceConfig(itemType)
+        sourceConfig = SourceConfig(itemType)
     }
 
     private fun setupPager() {
@@ -118,13 +118,13 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     fun loadSchedule() {
         // The key depends on the type, so each source keeps its own timestamp. The default of 0
         // means a type that has never been saved always fetches.
-        val lastUpdate = sharedPreferences.getLong(typeManager.lastScheduleUpdateKey(), 0)
+        val lastUpdate = sharedPreferences.getLong(sourceConfig.lastScheduleUpdateKey(), 0)
         val date = DateTime(lastUpdate)
         // refetch when the cached schedule is older than 12 hours
         if (DateTime().millis - date.millis > 43200000L) {
             fetchSchedule()
         } else {
-            val cachedList = scheduleDao.getScheduleItems(typeManager.sourceName())
+            val cachedList = scheduleDao.getScheduleItems(sourceConfig.sourceName())
             groupByDay(cachedList)
         }
     }
@@ -203,7 +203,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
 
     private fun buildUrl(date: DateTime): URL {
         val dateString = date.toString(org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy"))
-        return if (typeManager.isEctv()) {
+        return if (sourceConfig.isEctv()) {
             URL("http://schedule-one.example/tv_programs/$dateString.txt")
         } else {
             // This URL does not depend on the date, so the same file is read once per day and each
@@ -235,7 +235,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
         daysList.forEach {
             // Locale.UK keeps tab titles in English whatever the device locale.
             val title = dayFormat.print(it.first.dateTime as ReadableInstant)
-            val fragment = DayOfWeekFragment.newInstance(typeManager.sourceName(), it.second)
+            val fragment = DayOfWeekFragment.newInstance(sourceConfig.sourceName(), it.second)
             pages.add(Pair(title, fragment))
         }
         showPages(pages)
@@ -253,9 +253,9 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
         list?.let {
             if (!list.isEmpty()) {
                 val date = DateTime()
-                sharedPreferences.edit().putLong(typeManager.lastScheduleUpdateKey(), date.millis).apply()
+                sharedPreferences.edit().putLong(sourceConfig.lastScheduleUpdateKey(), date.millis).apply()
                 com.orhanobut.logger.Logger.d("Saving data to db, size - " + list.size)
-                scheduleDao.saveScheduleItems(typeManager.sourceName(), list)
+                scheduleDao.saveScheduleItems(sourceConfig.sourceName(), list)
             }
         }
     }
@@ -333,7 +333,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     override fun onResume() {
         super.onResume()
         val activity = activity as MainActivity
-        activity.selectDrawerItem(typeManager.scheduleId())
+        activity.selectDrawerItem(sourceConfig.scheduleId())
         setTitle(R.string.drawer_schedule)
     }
 
