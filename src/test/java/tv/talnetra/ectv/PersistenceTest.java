@@ -52,7 +52,7 @@ public class PersistenceTest {
         programs = home.programDao;
         articles = home.articleDao;
         schedule = scheduleScreen.scheduleDao;
-        alerts = scheduleScreen.cacheDao;
+        alerts = scheduleScreen.alarmDao;
     }
 
     static List<Program> programs(String json) {

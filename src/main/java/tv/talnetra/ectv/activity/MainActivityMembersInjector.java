@@ -15,13 +15,13 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * The assert runs only with Java assertions enabled; otherwise a null provider is stored and
      * fails at get().
      */
-    public MainActivityMembersInjector(Provider<SharedPreferences> sharedPreferencesProvider2) {
-        assert sharedPreferencesProvider2 != null;
-        this.sharedPreferencesProvider = sharedPreferencesProvider2;
+    public MainActivityMembersInjector(Provider<SharedPreferences> sharedPreferencesProvider) {
+        assert sharedPreferencesProvider != null;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static MembersInjector<MainActivity> create(Provider<SharedPreferences> sharedPreferencesProvider2) {
-        return new MainActivityMembersInjector(sharedPreferencesProvider2);
+    public static MembersInjector<MainActivity> create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new MainActivityMembersInjector(sharedPreferencesProvider);
     }
 
     @Override

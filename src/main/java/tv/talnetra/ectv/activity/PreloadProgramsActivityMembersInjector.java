@@ -21,17 +21,17 @@ public final class PreloadProgramsActivityMembersInjector implements MembersInje
      * Each assert runs only with Java assertions enabled. Without them a null provider is stored
      * and fails on the first injection.
      */
-    public PreloadProgramsActivityMembersInjector(Provider<TalneTraApi> provider, Provider<SharedPreferences> provider2, Provider<ProgramRepository> provider3) {
-        assert provider != null;
-        this.talneTraApiProvider = provider;
-        assert provider2 != null;
-        this.sharedPreferencesProvider = provider2;
-        assert provider3 != null;
-        this.programRepositoryProvider = provider3;
+    public PreloadProgramsActivityMembersInjector(Provider<TalneTraApi> talneTraApiProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<ProgramRepository> programRepositoryProvider) {
+        assert talneTraApiProvider != null;
+        this.talneTraApiProvider = talneTraApiProvider;
+        assert sharedPreferencesProvider != null;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        assert programRepositoryProvider != null;
+        this.programRepositoryProvider = programRepositoryProvider;
     }
 
-    public static MembersInjector<PreloadProgramsActivity> create(Provider<TalneTraApi> provider, Provider<SharedPreferences> provider2, Provider<ProgramRepository> provider3) {
-        return new PreloadProgramsActivityMembersInjector(provider, provider2, provider3);
+    public static MembersInjector<PreloadProgramsActivity> create(Provider<TalneTraApi> talneTraApiProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<ProgramRepository> programRepositoryProvider) {
+        return new PreloadProgramsActivityMembersInjector(talneTraApiProvider, sharedPreferencesProvider, programRepositoryProvider);
     }
 
     @Override

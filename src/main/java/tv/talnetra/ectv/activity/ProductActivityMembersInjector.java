@@ -20,17 +20,17 @@ public final class ProductActivityMembersInjector implements MembersInjector<Pro
      * Each assert runs only with Java assertions enabled. Without them a null provider is stored
      * and fails on the first injection.
      */
-    public ProductActivityMembersInjector(Provider<ProgramRepository> provider, Provider<SharedPreferences> provider2, Provider<TalneTraApi> provider3) {
-        assert provider != null;
-        this.programRepositoryProvider = provider;
-        assert provider2 != null;
-        this.sharedPreferencesProvider = provider2;
-        assert provider3 != null;
-        this.talneTraApiProvider = provider3;
+    public ProductActivityMembersInjector(Provider<ProgramRepository> programRepositoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<TalneTraApi> talneTraApiProvider) {
+        assert programRepositoryProvider != null;
+        this.programRepositoryProvider = programRepositoryProvider;
+        assert sharedPreferencesProvider != null;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        assert talneTraApiProvider != null;
+        this.talneTraApiProvider = talneTraApiProvider;
     }
 
-    public static MembersInjector<ProductActivity> create(Provider<ProgramRepository> provider, Provider<SharedPreferences> provider2, Provider<TalneTraApi> provider3) {
-        return new ProductActivityMembersInjector(provider, provider2, provider3);
+    public static MembersInjector<ProductActivity> create(Provider<ProgramRepository> programRepositoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<TalneTraApi> talneTraApiProvider) {
+        return new ProductActivityMembersInjector(programRepositoryProvider, sharedPreferencesProvider, talneTraApiProvider);
     }
 
     @Override

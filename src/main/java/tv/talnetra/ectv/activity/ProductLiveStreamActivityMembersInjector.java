@@ -18,15 +18,15 @@ public final class ProductLiveStreamActivityMembersInjector implements MembersIn
      * Each assert runs only with Java assertions enabled. Without them a null provider is stored
      * and fails at get().
      */
-    public ProductLiveStreamActivityMembersInjector(Provider<TalneTraApi> provider, Provider<SharedPreferences> provider2) {
-        assert provider != null;
-        this.talneTraApiProvider = provider;
-        assert provider2 != null;
-        this.sharedPreferencesProvider = provider2;
+    public ProductLiveStreamActivityMembersInjector(Provider<TalneTraApi> talneTraApiProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+        assert talneTraApiProvider != null;
+        this.talneTraApiProvider = talneTraApiProvider;
+        assert sharedPreferencesProvider != null;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static MembersInjector<ProductLiveStreamActivity> create(Provider<TalneTraApi> provider, Provider<SharedPreferences> provider2) {
-        return new ProductLiveStreamActivityMembersInjector(provider, provider2);
+    public static MembersInjector<ProductLiveStreamActivity> create(Provider<TalneTraApi> talneTraApiProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new ProductLiveStreamActivityMembersInjector(talneTraApiProvider, sharedPreferencesProvider);
     }
 
     @Override

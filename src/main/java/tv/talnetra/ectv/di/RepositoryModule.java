@@ -12,8 +12,7 @@ import tv.talnetra.ectv.data.repository.ScheduleNotificationRepository;
 import tv.talnetra.ectv.data.repository.ScheduleRepository;
 
 /**
- * Bindings go by return type, not method name: provideContentDao supplies ScheduleRepository and
- * provideNotificationDao supplies ProgramRepository.
+ * Supplies each repository interface with its database implementation.
  */
 @Module
 public class RepositoryModule {
@@ -26,17 +25,17 @@ public class RepositoryModule {
     }
 
     @Provides
-    ScheduleRepository provideContentDao() {
+    ScheduleRepository provideScheduleDao() {
         return new ScheduleRepositoryImpl();
     }
 
     @Provides
-    ProgramRepository provideNotificationDao() {
+    ProgramRepository provideProgramDao() {
         return new ProgramRepositoryImpl();
     }
 
     @Provides
-    ArticleRepository provideCacheDao() {
+    ArticleRepository provideArticleDao() {
         return new ArticleRepositoryImpl();
     }
 }

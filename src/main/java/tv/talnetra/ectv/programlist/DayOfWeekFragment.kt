@@ -39,7 +39,7 @@ class DayOfWeekFragment: BaseFragment() {
     private lateinit var itemType: String
 
     @Inject
-    lateinit var alarmManager: AlarmScheduler
+    lateinit var alarmScheduler: AlarmScheduler
 
     @Inject
     lateinit var programDao: ProgramRepository
@@ -127,10 +127,10 @@ class DayOfWeekFragment: BaseFragment() {
                 if (scheduleItem.dateTime.isBeforeNow) {
                     showMessage("already passed")
                 } else if (scheduleItem.isScheduledForAlert) {
-                    alarmManager.cancel(scheduleItem)
+                    alarmScheduler.cancel(scheduleItem)
                     scheduleItem.isScheduledForAlert = false
                 } else {
-                    alarmManager.schedule(scheduleItem)
+                    alarmScheduler.schedule(scheduleItem)
                     scheduleItem.isScheduledForAlert = true
                 }
                 adapter!!.notifyItemChanged(position)

@@ -48,7 +48,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
     lateinit var sourceConfig: SourceConfig
     @Inject lateinit var sharedPreferences: SharedPreferences
     @Inject lateinit var scheduleDao: ScheduleRepository
-    @Inject lateinit var cacheDao: ScheduleNotificationRepository
+    @Inject lateinit var alarmDao: ScheduleNotificationRepository
 
     private var pagerAdapter: ScheduleDayPagerAdapter? = null
     private var viewPager: ViewPager? = null

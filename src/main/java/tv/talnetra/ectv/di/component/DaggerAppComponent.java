@@ -34,15 +34,15 @@ import tv.talnetra.ectv.data.repository.ScheduleRepository;
 import tv.talnetra.ectv.di.AlarmManagerFactory;
 import tv.talnetra.ectv.di.AndroidServicesModule;
 import tv.talnetra.ectv.di.AppModule;
-import tv.talnetra.ectv.di.CacheDaoFactory;
+import tv.talnetra.ectv.di.ArticleDaoFactory;
 import tv.talnetra.ectv.di.CacheFactory;
-import tv.talnetra.ectv.di.ContentDaoFactory;
+import tv.talnetra.ectv.di.ScheduleDaoFactory;
 import tv.talnetra.ectv.di.ContextFactory;
 import tv.talnetra.ectv.di.TalneTraApiFactory;
 import tv.talnetra.ectv.di.GsonFactory;
 import tv.talnetra.ectv.di.LoggingInterceptorFactory;
 import tv.talnetra.ectv.di.NetworkModule;
-import tv.talnetra.ectv.di.NotificationDaoFactory;
+import tv.talnetra.ectv.di.ProgramDaoFactory;
 import tv.talnetra.ectv.di.NotificationManagerFactory;
 import tv.talnetra.ectv.di.OkHttpClientFactory;
 import tv.talnetra.ectv.di.RepositoryModule;
@@ -51,15 +51,15 @@ import tv.talnetra.ectv.di.ScheduleModule;
 import tv.talnetra.ectv.di.ScheduleNotificationDaoFactory;
 import tv.talnetra.ectv.di.SchedulerFactory;
 import tv.talnetra.ectv.di.SharedPreferencesFactory;
-import tv.talnetra.ectv.programlist.ApiPrefsInjector;
+import tv.talnetra.ectv.programlist.HomeFragmentMembersInjector;
 import tv.talnetra.ectv.programlist.DayOfWeekFragment;
 import tv.talnetra.ectv.programlist.HomeFragment;
 import tv.talnetra.ectv.programlist.ProgramListFragment;
 import tv.talnetra.ectv.programlist.ScheduleFragment;
-import tv.talnetra.ectv.programlist.ServiceInjector;
-import tv.talnetra.ectv.programlist.SettingsInjector;
-import tv.talnetra.ectv.programlist.SyncInjector;
-import tv.talnetra.ectv.service.ProgramNotificationInjector;
+import tv.talnetra.ectv.programlist.DayOfWeekFragmentMembersInjector;
+import tv.talnetra.ectv.programlist.ScheduleFragmentMembersInjector;
+import tv.talnetra.ectv.programlist.ProgramListFragmentMembersInjector;
+import tv.talnetra.ectv.service.ProgramNotificationServiceMembersInjector;
 import tv.talnetra.ectv.service.ProgramNotificationService;
 
 /**
@@ -79,41 +79,37 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AlarmManager> alarmManagerProvider;
 
-  /**
-   * Field names here do not match their types; go by the declared type, e.g. settingsProvider
-   * supplies ScheduleNotificationRepository and okHttpClientProvider holds Gson.
-   */
-  private Provider<ScheduleNotificationRepository> settingsProvider;
+  private Provider<ScheduleNotificationRepository> scheduleNotificationDaoProvider;
 
   private Provider<AlarmScheduler> schedulerProvider;
 
   private MembersInjector<ProgramNotificationService> notificationServiceMembersInjector;
 
-  private Provider<ProgramRepository> userStoreProvider;
+  private Provider<ProgramRepository> programDaoProvider;
 
-  private MembersInjector<DayOfWeekFragment> programFetcherMembersInjector;
+  private MembersInjector<DayOfWeekFragment> dayOfWeekFragmentMembersInjector;
 
-  private Provider<ScheduleRepository> prefsStoreProvider;
+  private Provider<ScheduleRepository> scheduleDaoProvider;
 
-  private MembersInjector<ScheduleFragment> fetcherMembersInjector;
+  private MembersInjector<ScheduleFragment> scheduleFragmentMembersInjector;
 
-  private Provider<Gson> okHttpClientProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<okhttp3.Cache> cacheProvider;
 
   private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
   private Provider<TalneTraApi> apiProvider;
 
-  private Provider<ArticleRepository> cacheStoreProvider;
+  private Provider<ArticleRepository> articleDaoProvider;
 
-  private MembersInjector<HomeFragment> productFetcherMembersInjector;
+  private MembersInjector<HomeFragment> homeFragmentMembersInjector;
 
-  private MembersInjector<ProgramListFragment> productListMembersInjector;
+  private MembersInjector<ProgramListFragment> programListFragmentMembersInjector;
 
   private MembersInjector<ProductActivity> productActivityMembersInjector;
 
@@ -144,76 +140,85 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.sharedPreferencesProvider =
             DoubleCheck.provider(
-                    SharedPreferencesFactory.create(builder.storageModule, contextProvider));
+                    SharedPreferencesFactory.create(
+                            builder.androidServicesModule, contextProvider));
 
     this.mainActivityMembersInjector =
             MainActivityMembersInjector.create(this.sharedPreferencesProvider);
 
     this.notificationManagerProvider =
         DoubleCheck.provider(
-            NotificationManagerFactory.create(builder.storageModule, contextProvider));
+            NotificationManagerFactory.create(builder.androidServicesModule, contextProvider));
     this.alarmManagerProvider =
         DoubleCheck.provider(
-            AlarmManagerFactory.create(builder.storageModule, contextProvider));
-    this.settingsProvider =
-        DoubleCheck.provider(ScheduleNotificationDaoFactory.create(builder.networkModule));
-    // Needs contextProvider, alarmManagerProvider and settingsProvider already assigned.
+            AlarmManagerFactory.create(builder.androidServicesModule, contextProvider));
+    this.scheduleNotificationDaoProvider =
+        DoubleCheck.provider(ScheduleNotificationDaoFactory.create(builder.repositoryModule));
+    // Needs contextProvider, alarmManagerProvider and scheduleNotificationDaoProvider already
+    // assigned.
     this.schedulerProvider =
         DoubleCheck.provider(
             SchedulerFactory.create(
-                builder.alarmModule, contextProvider, alarmManagerProvider, settingsProvider));
+                builder.scheduleModule,
+                contextProvider,
+                alarmManagerProvider,
+                scheduleNotificationDaoProvider));
     this.notificationServiceMembersInjector =
-        ProgramNotificationInjector.create(notificationManagerProvider, schedulerProvider);
+        ProgramNotificationServiceMembersInjector.create(
+            notificationManagerProvider, schedulerProvider);
     // One ProgramRepository per component, shared by five injectors below.
-    this.userStoreProvider =
+    this.programDaoProvider =
         DoubleCheck.provider(
-            NotificationDaoFactory.create(builder.networkModule));
-    this.programFetcherMembersInjector =
-        ServiceInjector.create(
-            schedulerProvider, userStoreProvider, settingsProvider, sharedPreferencesProvider);
-    this.prefsStoreProvider =
+            ProgramDaoFactory.create(builder.repositoryModule));
+    this.dayOfWeekFragmentMembersInjector =
+        DayOfWeekFragmentMembersInjector.create(
+            schedulerProvider,
+            programDaoProvider,
+            scheduleNotificationDaoProvider,
+            sharedPreferencesProvider);
+    this.scheduleDaoProvider =
         DoubleCheck.provider(
-            ContentDaoFactory.create(builder.networkModule));
-    this.fetcherMembersInjector =
-        SettingsInjector.create(
+            ScheduleDaoFactory.create(builder.repositoryModule));
+    this.scheduleFragmentMembersInjector =
+        ScheduleFragmentMembersInjector.create(
              sharedPreferencesProvider,
-            prefsStoreProvider,
-            settingsProvider);
-    this.okHttpClientProvider =
-        DoubleCheck.provider(GsonFactory.create(builder.okHttpModule));
+            scheduleDaoProvider,
+            scheduleNotificationDaoProvider);
+    this.gsonProvider =
+        DoubleCheck.provider(GsonFactory.create(builder.networkModule));
     this.cacheProvider =
-        DoubleCheck.provider(CacheFactory.create(builder.okHttpModule, contextProvider));
+        DoubleCheck.provider(CacheFactory.create(builder.networkModule, contextProvider));
     this.interceptorProvider =
-        DoubleCheck.provider(LoggingInterceptorFactory.create(builder.okHttpModule));
+        DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
     // cacheProvider and interceptorProvider must be set above; RetrofitFactory in turn needs this
-    // and okHttpClientProvider.
-    this.httpClientProvider =
+    // and gsonProvider.
+    this.okHttpClientProvider =
         DoubleCheck.provider(
             OkHttpClientFactory.create(
-                builder.okHttpModule, cacheProvider, interceptorProvider));
+                builder.networkModule, cacheProvider, interceptorProvider));
     this.retrofitProvider =
         DoubleCheck.provider(
             RetrofitFactory.create(
-                builder.okHttpModule, okHttpClientProvider, httpClientProvider));
+                builder.networkModule, gsonProvider, okHttpClientProvider));
     // apiProvider ends the network chain and is shared by five injectors, all created after it.
     this.apiProvider =
         DoubleCheck.provider(
-            TalneTraApiFactory.create(builder.okHttpModule, retrofitProvider));
-    this.cacheStoreProvider =
-        DoubleCheck.provider(CacheDaoFactory.create(builder.networkModule));
-    this.productFetcherMembersInjector =
-        ApiPrefsInjector.create(
+            TalneTraApiFactory.create(builder.networkModule, retrofitProvider));
+    this.articleDaoProvider =
+        DoubleCheck.provider(ArticleDaoFactory.create(builder.repositoryModule));
+    this.homeFragmentMembersInjector =
+        HomeFragmentMembersInjector.create(
             apiProvider,
             sharedPreferencesProvider,
-            cacheStoreProvider,
-            userStoreProvider);
-    this.productListMembersInjector =
-        SyncInjector.create(
-            apiProvider, userStoreProvider, sharedPreferencesProvider
+            articleDaoProvider,
+            programDaoProvider);
+    this.programListFragmentMembersInjector =
+        ProgramListFragmentMembersInjector.create(
+            apiProvider, programDaoProvider, sharedPreferencesProvider
         );
     this.productActivityMembersInjector =
         ProductActivityMembersInjector.create(
-            userStoreProvider, sharedPreferencesProvider, apiProvider);
+            programDaoProvider, sharedPreferencesProvider, apiProvider);
     this.productLiveStreamActivityMembersInjector =
         ProductLiveStreamActivityMembersInjector.create(
             apiProvider, sharedPreferencesProvider);
@@ -221,7 +226,7 @@ public final class DaggerAppComponent implements AppComponent {
         PreloadProgramsActivityMembersInjector.create(
             apiProvider,
             sharedPreferencesProvider,
-            userStoreProvider);
+            programDaoProvider);
   }
 
 
@@ -251,22 +256,22 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(HomeFragment fragment) {
-    productFetcherMembersInjector.injectMembers(fragment);
+    homeFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(ProgramListFragment fragment) {
-    productListMembersInjector.injectMembers(fragment);
+    programListFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(DayOfWeekFragment fragment) {
-    programFetcherMembersInjector.injectMembers(fragment);
+    dayOfWeekFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(ScheduleFragment fragment) {
-    fetcherMembersInjector.injectMembers(fragment);
+    scheduleFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
@@ -282,37 +287,37 @@ public final class DaggerAppComponent implements AppComponent {
 
     private AppModule applicationModule;
 
-    private AndroidServicesModule storageModule;
+    private AndroidServicesModule androidServicesModule;
 
-    private RepositoryModule networkModule;
+    private RepositoryModule repositoryModule;
 
-    private ScheduleModule alarmModule;
+    private ScheduleModule scheduleModule;
 
-    private NetworkModule okHttpModule;
+    private NetworkModule networkModule;
 
     private Builder() {
     }
 
     /**
      * Only applicationModule is required; a missing one throws IllegalStateException naming
-     * AppModule. The rest default to new instances, and okHttpModule has no setter, so it is
+     * AppModule. The rest default to new instances, and networkModule has no setter, so it is
      * always a new NetworkModule.
      */
     public AppComponent build() {
       if (applicationModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      if (storageModule == null) {
-        this.storageModule = new AndroidServicesModule();
+      if (androidServicesModule == null) {
+        this.androidServicesModule = new AndroidServicesModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if (scheduleModule == null) {
+        this.scheduleModule = new ScheduleModule();
       }
       if (networkModule == null) {
-        this.networkModule = new RepositoryModule();
-      }
-      if (alarmModule == null) {
-        this.alarmModule = new ScheduleModule();
-      }
-      if (okHttpModule == null) {
-        this.okHttpModule = new NetworkModule();
+        this.networkModule = new NetworkModule();
       }
       // Module instances stay in the Builder, so building twice reuses the same modules with fresh
       // providers.
@@ -323,13 +328,13 @@ public final class DaggerAppComponent implements AppComponent {
      * Preconditions.checkNotNull throws NullPointerException on null; calling a setter again
      * replaces the earlier module.
      */
-    public Builder setAlarmModule(ScheduleModule alarmModule) {
-      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+    public Builder setScheduleModule(ScheduleModule scheduleModule) {
+      this.scheduleModule = Preconditions.checkNotNull(scheduleModule);
       return this;
     }
 
-    public Builder setStorageModule(AndroidServicesModule storageModule) {
-      this.storageModule = Preconditions.checkNotNull(storageModule);
+    public Builder setAndroidServicesModule(AndroidServicesModule androidServicesModule) {
+      this.androidServicesModule = Preconditions.checkNotNull(androidServicesModule);
       return this;
     }
 
@@ -338,11 +343,8 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    /**
-     * Takes a RepositoryModule despite the name; it feeds the DAO factories in initialize().
-     */
-    public Builder setNetworkModule(RepositoryModule networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
+    public Builder setRepositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

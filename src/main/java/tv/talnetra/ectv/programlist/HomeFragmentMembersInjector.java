@@ -14,36 +14,36 @@ import tv.talnetra.ectv.data.repository.ProgramRepository;
  * Fills HomeFragment's injected fields from Dagger providers. Every injectMembers call asks each
  * provider again, so whether instances are shared depends on how the providers are scoped.
  */
-public final class ApiPrefsInjector implements MembersInjector<HomeFragment> {
+public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
   private final Provider<TalneTraApi> apiProvider;
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  private final Provider<ArticleRepository> programDaoProvider;
+  private final Provider<ArticleRepository> articleDaoProvider;
 
-  private final Provider<ProgramRepository> scheduleDaoProvider;
+  private final Provider<ProgramRepository> programDaoProvider;
 
-  public ApiPrefsInjector(Provider<TalneTraApi> apiProvider,
+  public HomeFragmentMembersInjector(Provider<TalneTraApi> apiProvider,
       Provider<SharedPreferences> prefsProvider,
-      Provider<ArticleRepository> programDaoProvider,
-      Provider<ProgramRepository> scheduleDaoProvider) {
+      Provider<ArticleRepository> articleDaoProvider,
+      Provider<ProgramRepository> programDaoProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider shows up at its
     // first get() in injectMembers.
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
+    assert articleDaoProvider != null;
+    this.articleDaoProvider = articleDaoProvider;
     assert programDaoProvider != null;
     this.programDaoProvider = programDaoProvider;
-    assert scheduleDaoProvider != null;
-    this.scheduleDaoProvider = scheduleDaoProvider;
   }
 
   public static MembersInjector<HomeFragment> create(Provider<TalneTraApi> apiProvider,
       Provider<SharedPreferences> prefsProvider,
-      Provider<ArticleRepository> programDaoProvider,
-      Provider<ProgramRepository> scheduleDaoProvider) {
-        return new ApiPrefsInjector(apiProvider, prefsProvider, programDaoProvider, scheduleDaoProvider);
+      Provider<ArticleRepository> articleDaoProvider,
+      Provider<ProgramRepository> programDaoProvider) {
+        return new HomeFragmentMembersInjector(apiProvider, prefsProvider, articleDaoProvider, programDaoProvider);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ApiPrefsInjector implements MembersInjector<HomeFragment> {
     }
     instance.talneTraApi = apiProvider.get();
     instance.sharedPreferences = prefsProvider.get();
-    instance.articleDao = programDaoProvider.get();
-    instance.programDao = scheduleDaoProvider.get();
+    instance.articleDao = articleDaoProvider.get();
+    instance.programDao = programDaoProvider.get();
   }
 }

@@ -11,12 +11,12 @@ import tv.talnetra.ectv.helper.AlarmScheduler;
  * Dagger members injector for ProgramNotificationService. It writes the package-private fields
  * notificationManager and notifier directly.
  */
-public final class ProgramNotificationInjector implements MembersInjector<ProgramNotificationService> {
+public final class ProgramNotificationServiceMembersInjector implements MembersInjector<ProgramNotificationService> {
   private final Provider<NotificationManager> notificationManagerProvider;
 
   private final Provider<AlarmScheduler> notifierProvider;
 
-  public ProgramNotificationInjector(
+  public ProgramNotificationServiceMembersInjector(
       Provider<NotificationManager> notificationManagerProvider,
       Provider<AlarmScheduler> notifierProvider) {
     // These checks run only when assertions are enabled. Otherwise null providers are stored
@@ -30,7 +30,7 @@ public final class ProgramNotificationInjector implements MembersInjector<Progra
   public static MembersInjector<ProgramNotificationService> create(
       Provider<NotificationManager> notificationManagerProvider,
       Provider<AlarmScheduler> notifierProvider) {
-    return new ProgramNotificationInjector(notificationManagerProvider, notifierProvider);
+    return new ProgramNotificationServiceMembersInjector(notificationManagerProvider, notifierProvider);
   }
 
   @Override

@@ -11,13 +11,12 @@ import tv.talnetra.ectv.data.repository.ScheduleNotificationRepository;
 import tv.talnetra.ectv.helper.AlarmScheduler;
 
 /**
- * Fills DayOfWeekFragment's fields. The AlarmScheduler goes into alarmManager and the
- * ScheduleNotificationRepository goes into alarmDao.
+ * Fills DayOfWeekFragment's fields.
  */
-public final class ServiceInjector implements MembersInjector<DayOfWeekFragment> {
-  private final Provider<AlarmScheduler> serviceProvider;
+public final class DayOfWeekFragmentMembersInjector implements MembersInjector<DayOfWeekFragment> {
+  private final Provider<AlarmScheduler> alarmSchedulerProvider;
 
-  private final Provider<ProgramRepository> scheduleDaoProvider;
+  private final Provider<ProgramRepository> programDaoProvider;
 
   private final Provider<ScheduleNotificationRepository> notificationStoreProvider;
 
@@ -27,25 +26,27 @@ public final class ServiceInjector implements MembersInjector<DayOfWeekFragment>
    * The four providers have distinct types, so swapping arguments won't compile. Still keep create
    * and the constructor in the same order.
    */
-  public ServiceInjector(Provider<AlarmScheduler> serviceProvider,
-      Provider<ProgramRepository> scheduleDaoProvider,
+  public DayOfWeekFragmentMembersInjector(Provider<AlarmScheduler> alarmSchedulerProvider,
+      Provider<ProgramRepository> programDaoProvider,
       Provider<ScheduleNotificationRepository> notificationStoreProvider,
       Provider<SharedPreferences> prefsProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
-    assert scheduleDaoProvider != null;
-    this.scheduleDaoProvider = scheduleDaoProvider;
+    assert alarmSchedulerProvider != null;
+    this.alarmSchedulerProvider = alarmSchedulerProvider;
+    assert programDaoProvider != null;
+    this.programDaoProvider = programDaoProvider;
     assert notificationStoreProvider != null;
     this.notificationStoreProvider = notificationStoreProvider;
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
   }
 
-  public static MembersInjector<DayOfWeekFragment> create(Provider<AlarmScheduler> serviceProvider,
-      Provider<ProgramRepository> scheduleDaoProvider,
+  public static MembersInjector<DayOfWeekFragment> create(
+      Provider<AlarmScheduler> alarmSchedulerProvider,
+      Provider<ProgramRepository> programDaoProvider,
       Provider<ScheduleNotificationRepository> notificationStoreProvider,
       Provider<SharedPreferences> prefsProvider) {
-    return new ServiceInjector(serviceProvider, scheduleDaoProvider, notificationStoreProvider, prefsProvider);
+    return new DayOfWeekFragmentMembersInjector(
+        alarmSchedulerProvider, programDaoProvider, notificationStoreProvider, prefsProvider);
   }
 
   @Override
@@ -53,10 +54,9 @@ public final class ServiceInjector implements MembersInjector<DayOfWeekFragment>
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // This is the AlarmScheduler from this app, not the platform AlarmManager. Cancelling through
-    // it also deletes the stored notification.
-    instance.alarmManager = serviceProvider.get();
-    instance.programDao = scheduleDaoProvider.get();
+    // Cancelling through the AlarmScheduler also deletes the stored notification.
+    instance.alarmScheduler = alarmSchedulerProvider.get();
+    instance.programDao = programDaoProvider.get();
     instance.alarmDao = notificationStoreProvider.get();
     instance.sharedPreferences = prefsProvider.get();
   }

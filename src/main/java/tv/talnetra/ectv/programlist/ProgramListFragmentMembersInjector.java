@@ -13,28 +13,28 @@ import tv.talnetra.ectv.data.repository.ProgramRepository;
  * Fills ProgramListFragment's API, ProgramRepository and preferences fields. Each call takes a
  * fresh get() from every provider.
  */
-public final class SyncInjector implements MembersInjector<ProgramListFragment> {
+public final class ProgramListFragmentMembersInjector implements MembersInjector<ProgramListFragment> {
   private final Provider<TalneTraApi> apiProvider;
 
-  private final Provider<ProgramRepository> scheduleDaoProvider;
+  private final Provider<ProgramRepository> programDaoProvider;
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  public SyncInjector(Provider<TalneTraApi> apiProvider,
-      Provider<ProgramRepository> scheduleDaoProvider,
+  public ProgramListFragmentMembersInjector(Provider<TalneTraApi> apiProvider,
+      Provider<ProgramRepository> programDaoProvider,
       Provider<SharedPreferences> prefsProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
-    assert scheduleDaoProvider != null;
-    this.scheduleDaoProvider = scheduleDaoProvider;
+    assert programDaoProvider != null;
+    this.programDaoProvider = programDaoProvider;
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
   }
 
   public static MembersInjector<ProgramListFragment> create(Provider<TalneTraApi> apiProvider,
-      Provider<ProgramRepository> scheduleDaoProvider,
+      Provider<ProgramRepository> programDaoProvider,
       Provider<SharedPreferences> prefsProvider) {
-    return new SyncInjector(apiProvider, scheduleDaoProvider, prefsProvider);
+    return new ProgramListFragmentMembersInjector(apiProvider, programDaoProvider, prefsProvider);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class SyncInjector implements MembersInjector<ProgramListFragment> 
     }
     // Fields are set one after another. If a provider throws, the fields after it stay unset.
     instance.talneTraApi = apiProvider.get();
-    instance.programDao = scheduleDaoProvider.get();
+    instance.programDao = programDaoProvider.get();
     instance.sharedPreferences = prefsProvider.get();
   }
 }

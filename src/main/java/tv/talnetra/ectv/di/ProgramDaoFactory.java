@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import tv.talnetra.ectv.data.repository.ProgramRepository;
 
 /**
- * Supplies ProgramRepository, since the binding is by type, through provideNotificationDao,
- * building a new ProgramRepositoryImpl per get().
+ * Supplies ProgramRepository through provideProgramDao, building a new ProgramRepositoryImpl per
+ * get().
  */
-public final class NotificationDaoFactory implements Factory<ProgramRepository> {
+public final class ProgramDaoFactory implements Factory<ProgramRepository> {
   private final RepositoryModule module;
 
-  public NotificationDaoFactory(RepositoryModule module) {
+  public ProgramDaoFactory(RepositoryModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,10 +19,10 @@ public final class NotificationDaoFactory implements Factory<ProgramRepository> 
   @Override
   public ProgramRepository get() {  
     return Preconditions.checkNotNull(
-        module.provideNotificationDao(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideProgramDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ProgramRepository> create(RepositoryModule module) {  
-    return new NotificationDaoFactory(module);
+    return new ProgramDaoFactory(module);
   }
 }

@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import tv.talnetra.ectv.data.repository.ScheduleRepository;
 
 /**
- * Supplies ScheduleRepository through provideContentDao, building a new ScheduleRepositoryImpl on
+ * Supplies ScheduleRepository through provideScheduleDao, building a new ScheduleRepositoryImpl on
  * each get().
  */
-public final class ContentDaoFactory implements Factory<ScheduleRepository> {
+public final class ScheduleDaoFactory implements Factory<ScheduleRepository> {
   private final RepositoryModule module;
 
-  public ContentDaoFactory(RepositoryModule module) {
+  public ScheduleDaoFactory(RepositoryModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,10 +19,10 @@ public final class ContentDaoFactory implements Factory<ScheduleRepository> {
   @Override
   public ScheduleRepository get() {  
     return Preconditions.checkNotNull(
-        module.provideContentDao(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideScheduleDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ScheduleRepository> create(RepositoryModule module) {  
-    return new ContentDaoFactory(module);
+    return new ScheduleDaoFactory(module);
   }
 }

@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import tv.talnetra.ectv.data.repository.ArticleRepository;
 
 /**
- * Supplies ArticleRepository via provideCacheDao, so each get() returns a new
+ * Supplies ArticleRepository via provideArticleDao, so each get() returns a new
  * ArticleRepositoryImpl.
  */
-public final class CacheDaoFactory implements Factory<ArticleRepository> {
+public final class ArticleDaoFactory implements Factory<ArticleRepository> {
   private final RepositoryModule module;
 
-  public CacheDaoFactory(RepositoryModule module) {
+  public ArticleDaoFactory(RepositoryModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,10 +19,10 @@ public final class CacheDaoFactory implements Factory<ArticleRepository> {
   @Override
   public ArticleRepository get() {  
     return Preconditions.checkNotNull(
-        module.provideCacheDao(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideArticleDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ArticleRepository> create(RepositoryModule module) {  
-    return new CacheDaoFactory(module);
+    return new ArticleDaoFactory(module);
   }
 }

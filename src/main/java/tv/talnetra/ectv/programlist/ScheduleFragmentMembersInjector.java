@@ -10,23 +10,22 @@ import tv.talnetra.ectv.data.repository.ScheduleNotificationRepository;
 import tv.talnetra.ectv.data.repository.ScheduleRepository;
 
 /**
- * Fills ScheduleFragment's fields. The ScheduleRepository goes into scheduleDao and the
- * ScheduleNotificationRepository goes into cacheDao.
+ * Fills ScheduleFragment's fields.
  */
-public final class SettingsInjector implements MembersInjector<ScheduleFragment> {
+public final class ScheduleFragmentMembersInjector implements MembersInjector<ScheduleFragment> {
   private final Provider<SharedPreferences> prefsProvider;
 
-  private final Provider<ScheduleRepository> settingsDaoProvider;
+  private final Provider<ScheduleRepository> scheduleDaoProvider;
 
   private final Provider<ScheduleNotificationRepository> notificationStoreProvider;
 
-  public SettingsInjector(Provider<SharedPreferences> prefsProvider,
-      Provider<ScheduleRepository> settingsDaoProvider,
+  public ScheduleFragmentMembersInjector(Provider<SharedPreferences> prefsProvider,
+      Provider<ScheduleRepository> scheduleDaoProvider,
       Provider<ScheduleNotificationRepository> notificationStoreProvider) {
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
-    assert settingsDaoProvider != null;
-    this.settingsDaoProvider = settingsDaoProvider;
+    assert scheduleDaoProvider != null;
+    this.scheduleDaoProvider = scheduleDaoProvider;
     assert notificationStoreProvider != null;
     this.notificationStoreProvider = notificationStoreProvider;
   }
@@ -36,9 +35,9 @@ public final class SettingsInjector implements MembersInjector<ScheduleFragment>
    * arguments in the constructor's order.
    */
   public static MembersInjector<ScheduleFragment> create(
-      Provider<SharedPreferences> prefsProvider, Provider<ScheduleRepository> settingsDaoProvider,
+      Provider<SharedPreferences> prefsProvider, Provider<ScheduleRepository> scheduleDaoProvider,
       Provider<ScheduleNotificationRepository> notificationStoreProvider) {
-    return new SettingsInjector(prefsProvider, settingsDaoProvider, notificationStoreProvider);
+    return new ScheduleFragmentMembersInjector(prefsProvider, scheduleDaoProvider, notificationStoreProvider);
   }
 
   @Override
@@ -48,7 +47,7 @@ public final class SettingsInjector implements MembersInjector<ScheduleFragment>
     }
     // A provider that throws leaves the fields after it unset.
     instance.sharedPreferences = prefsProvider.get();
-    instance.scheduleDao = settingsDaoProvider.get();
-    instance.cacheDao = notificationStoreProvider.get();
+    instance.scheduleDao = scheduleDaoProvider.get();
+    instance.alarmDao = notificationStoreProvider.get();
   }
 }
