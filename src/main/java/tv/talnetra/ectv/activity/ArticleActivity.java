@@ -1,12 +1,10 @@
 package tv.talnetra.ectv.activity;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,57 +30,15 @@ public final class ArticleActivity extends BaseActivity {
      * set up.
      */
     private final void bindArticle() {
-        Article newInstance = Parcels.unwrap(getIntent().getExtras().getParcelable("article"));
-        this.article = newInstance;
+        this.article = Parcels.unwrap(getIntent().getExtras().getParcelable("article"));
         if (this.article != null) {
-            ActivityArticleBinding activityArticleBinding = this.binding;
-            if (activityArticleBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            }
-            TextView textView = activityArticleBinding.articleName;
-            Article article = this.article;
-            if (article == null) {
-                Intrinsics.throwNpe();
-            }
-            textView.setText(article.getTitle());
-            ActivityArticleBinding activityArticleBinding2 = this.binding;
-            if (activityArticleBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            }
-            TextView textView2 = activityArticleBinding2.articleDescription;
-            Article article2 = this.article;
-            if (article2 == null) {
-                Intrinsics.throwNpe();
-            }
-            textView2.setText(article2.getFormattedContent());
-            ActivityArticleBinding activityArticleBinding3 = this.binding;
-            if (activityArticleBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            }
-            TextView textView3 = activityArticleBinding3.articleDate;
-            Article article3 = this.article;
-            if (article3 == null) {
-                Intrinsics.throwNpe();
-            }
-            textView3.setText(article3.getDateString());
-            Article article4 = this.article;
-            if (article4 == null) {
-                Intrinsics.throwNpe();
-            }
+            binding.articleName.setText(article.getTitle());
+            binding.articleDescription.setText(article.getFormattedContent());
+            binding.articleDate.setText(article.getDateString());
             // The image loads only for a non-null, non-empty string; otherwise the image view is
             // left untouched.
-            if (!TextUtils.isEmpty(article4.getImage())) {
-                ArticleActivity articleActivity = this;
-                Article article5 = this.article;
-                if (article5 == null) {
-                    Intrinsics.throwNpe();
-                }
-                String image = article5.getImage();
-                ActivityArticleBinding activityArticleBinding4 = this.binding;
-                if (activityArticleBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                }
-                ImageLoader.loadImage(articleActivity, image, activityArticleBinding4.articleImage);
+            if (!TextUtils.isEmpty(article.getImage())) {
+                ImageLoader.loadImage(this, article.getImage(), binding.articleImage);
             }
         }
         // Runs outside the null check so the up arrow is present even without an article.
@@ -96,43 +52,17 @@ public final class ArticleActivity extends BaseActivity {
      */
     private final void shareArticle() {
         if (this.article != null) {
-            String str = "";
-            Article article = this.article;
-            if (article == null) {
-                Intrinsics.throwNpe();
-            }
+            String text = "";
             if (article.getTitle() != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append(str);
-                Article article2 = this.article;
-                if (article2 == null) {
-                    Intrinsics.throwNpe();
-                }
-                sb.append(article2.getTitle());
-                str = sb.toString();
+                text += article.getTitle();
             }
-            Article article3 = this.article;
-            if (article3 == null) {
-                Intrinsics.throwNpe();
-            }
-            if (article3.getLink() != null) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(str);
-                sb2.append(" ");
-                str = sb2.toString();
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(str);
-                Article article4 = this.article;
-                if (article4 == null) {
-                    Intrinsics.throwNpe();
-                }
-                sb3.append(article4.getLink());
-                str = sb3.toString();
+            if (article.getLink() != null) {
+                text += " " + article.getLink();
             }
             // The string is empty only when nothing was appended, or when the title was empty and
             // the link null.
-            if (!TextUtils.isEmpty(str)) {
-                ShareUtil.shareText(this, str);
+            if (!TextUtils.isEmpty(text)) {
+                ShareUtil.shareText(this, text);
             }
         }
     }
@@ -144,9 +74,8 @@ public final class ArticleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_article);
-        Intrinsics.checkExpressionValueIsNotNull(dataBinding, "DataBindingUtil.setConte….layout.activity_article)");
-        this.binding = (ActivityArticleBinding) dataBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_article);
+        Intrinsics.checkExpressionValueIsNotNull(this.binding, "DataBindingUtil.setConte….layout.activity_article)");
         bindArticle();
     }
 
@@ -163,7 +92,7 @@ public final class ArticleActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        boolean z = true;
+        boolean handled = true;
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
             onBackPressed();
@@ -172,8 +101,8 @@ public final class ArticleActivity extends BaseActivity {
             if (itemId == R.id.action_share) {
                 shareArticle();
             }
-            z = super.onOptionsItemSelected(menuItem);
+            handled = super.onOptionsItemSelected(menuItem);
         }
-        return z;
+        return handled;
     }
 }

@@ -1,15 +1,12 @@
 package tv.talnetra.ectv.activity;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.URLUtil;
-import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,95 +34,35 @@ public final class ProgramActivity extends BaseActivity {
     private final void bindProgram() {
         initToolbar();
         enableHomeUp();
-        Program newInstance = Parcels.unwrap(getIntent().getExtras().getParcelable("program"));
-        this.program = newInstance;
+        this.program = Parcels.unwrap(getIntent().getExtras().getParcelable("program"));
         if (this.program != null) {
-            Program program2 = this.program;
-            if (program2 == null) {
-                Intrinsics.throwNpe();
-            }
-            String title = program2.getTitle();
+            String title = program.getTitle();
             // A null title throws here, before any view is filled.
             Intrinsics.checkExpressionValueIsNotNull(title, "program!!.title");
             setActionBarTitle(title);
-            ActivityProgramBinding activityProgramBinding = this.binding;
-            if (activityProgramBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            }
-            TextView textView = activityProgramBinding.programName;
-            Program program3 = this.program;
-            if (program3 == null) {
-                Intrinsics.throwNpe();
-            }
-            textView.setText(program3.getTitle());
-            ActivityProgramBinding activityProgramBinding2 = this.binding;
-            if (activityProgramBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            }
-            TextView textView2 = activityProgramBinding2.programLevel;
-            Program program4 = this.program;
-            if (program4 == null) {
-                Intrinsics.throwNpe();
-            }
-            textView2.setText(program4.getLevels());
-            ActivityProgramBinding activityProgramBinding3 = this.binding;
-            if (activityProgramBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            }
-            TextView textView3 = activityProgramBinding3.programDescription;
-            Program program5 = this.program;
-            if (program5 == null) {
-                Intrinsics.throwNpe();
-            }
-            textView3.setText(program5.getDescription());
-            Program program6 = this.program;
-            if (program6 == null) {
-                Intrinsics.throwNpe();
-            }
+            binding.programName.setText(program.getTitle());
+            binding.programLevel.setText(program.getLevels());
+            binding.programDescription.setText(program.getDescription());
             // The image loads only for a non-null, non-empty string.
-            if (!TextUtils.isEmpty(program6.getImage())) {
-                ProgramActivity programActivity = this;
-                Program program7 = this.program;
-                if (program7 == null) {
-                    Intrinsics.throwNpe();
-                }
-                String image = program7.getImage();
-                ActivityProgramBinding activityProgramBinding4 = this.binding;
-                if (activityProgramBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                }
-                ImageLoader.loadImage(programActivity, image, activityProgramBinding4.programImage);
+            if (!TextUtils.isEmpty(program.getImage())) {
+                ImageLoader.loadImage(this, program.getImage(), binding.programImage);
             }
-            Program program8 = this.program;
-            if (program8 == null) {
-                Intrinsics.throwNpe();
-            }
-            // The play button is made visible (0 is View.VISIBLE) and clickable only when the
-            // video id passes URLUtil's URL check. Otherwise it stays as the layout defines it.
-            if (URLUtil.isValidUrl(program8.getVideoId())) {
-                ActivityProgramBinding activityProgramBinding5 = this.binding;
-                if (activityProgramBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                }
-                activityProgramBinding5.playButton.setVisibility(0);
-                ActivityProgramBinding activityProgramBinding6 = this.binding;
-                if (activityProgramBinding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                }
+            // The play button is made visible and clickable only when the video id passes
+            // URLUtil's URL check. Otherwise it stays as the layout defines it.
+            if (URLUtil.isValidUrl(program.getVideoId())) {
+                binding.playButton.setVisibility(View.VISIBLE);
                 // The listener reads the program through getProgram at click time, so it uses
                 // whatever the field holds then. A null program or null video id throws on click.
-                activityProgramBinding6.playButton.setOnClickListener(new View.OnClickListener() {
+                binding.playButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        MediaPlayerActivity.Companion companion = MediaPlayerActivity.Companion;
-                        Context context = ProgramActivity.this;
                         Program program = ProgramActivity.this.getProgram();
                         if (program == null) {
                             Intrinsics.throwNpe();
                         }
                         String videoId = program.getVideoId();
                         Intrinsics.checkExpressionValueIsNotNull(videoId, "program!!.videoId");
-                        companion.start(context, videoId);
+                        MediaPlayerActivity.Companion.start(ProgramActivity.this, videoId);
                     }
                 });
             }
@@ -138,29 +75,12 @@ public final class ProgramActivity extends BaseActivity {
      */
     private final void shareProgram() {
         if (this.program != null) {
-            String str = "";
-            Program program2 = this.program;
-            if (program2 == null) {
-                Intrinsics.throwNpe();
+            String text = "";
+            if (program.getDescription() != null) {
+                text += program.getDescription();
             }
-            if (program2.getDescription() != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append(str);
-                Program program3 = this.program;
-                if (program3 == null) {
-                    Intrinsics.throwNpe();
-                }
-                sb.append(program3.getDescription());
-                str = sb.toString();
-            }
-            if (!TextUtils.isEmpty(str)) {
-                ProgramActivity programActivity = this;
-                Program program4 = this.program;
-                if (program4 == null) {
-                    Intrinsics.throwNpe();
-                }
-                String title = program4.getTitle();
-                ShareUtil.shareWithTitle(programActivity, title, str);
+            if (!TextUtils.isEmpty(text)) {
+                ShareUtil.shareWithTitle(this, program.getTitle(), text);
             }
         }
     }
@@ -179,9 +99,8 @@ public final class ProgramActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_program);
-        Intrinsics.checkExpressionValueIsNotNull(dataBinding, "DataBindingUtil.setConte….layout.activity_program)");
-        this.binding = (ActivityProgramBinding) dataBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_program);
+        Intrinsics.checkExpressionValueIsNotNull(this.binding, "DataBindingUtil.setConte….layout.activity_program)");
         bindProgram();
     }
 
@@ -198,7 +117,7 @@ public final class ProgramActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        boolean z = true;
+        boolean handled = true;
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
             onBackPressed();
@@ -207,8 +126,8 @@ public final class ProgramActivity extends BaseActivity {
             if (itemId == R.id.action_share) {
                 shareProgram();
             }
-            z = super.onOptionsItemSelected(menuItem);
+            handled = super.onOptionsItemSelected(menuItem);
         }
-        return z;
+        return handled;
     }
 }
