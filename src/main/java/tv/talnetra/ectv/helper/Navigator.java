@@ -20,15 +20,10 @@ import tv.talnetra.ectv.model.Program;
 public final class Navigator {
 
     /**
-     * The instance initializer stores this in instance. The static block builds the single object
-     * at class load, so Navigator.instance is set before any caller can read it, and the private
-     * constructor blocks other copies.
+     * The single object, built at class load, so Navigator.instance is set before any caller can
+     * read it; the private constructor blocks other copies.
      */
-    public static Navigator instance = null; { instance = Navigator.this; }
-
-    static {
-        new Navigator();
-    }
+    public static final Navigator instance = new Navigator();
 
     /**
      * itemType is not null-checked, so a null goes into the "itemType" extra unchanged.
