@@ -76,8 +76,7 @@ class MediaPlayerActivity : BaseActivity(), OnPreparedListener {
                 videoView?.setOnErrorListener(object : OnErrorListener {
                     override fun onError(e: Exception): Boolean {
                         Logger.d("Processing media error")
-                        val videoView1 = videoView
-                        videoView1?.setVideoURI(Uri.parse(videoLink))
+                        videoView?.setVideoURI(Uri.parse(videoLink))
                         return true
                     }
                 })

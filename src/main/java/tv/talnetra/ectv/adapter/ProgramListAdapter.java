@@ -47,7 +47,7 @@ public final class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAd
         int step = range.getStep();
         if (step > 0 ? first <= last : first >= last) {
             for (int index = first; ; index += step) {
-                Program oldModel = (Program) programs.get(index);
+                Program oldModel = programs.get(index);
                 // contains uses equals, so an item is kept if an equal one is in the new list,
                 // even when it is a different object.
                 if (!newProducts.contains(oldModel)) {
@@ -69,7 +69,7 @@ public final class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAd
     private final void addNew(List<? extends Program> newProducts) {
         int size = newProducts.size();
         for (int index = 0; index < size; ++index) {
-            Program item = (Program) newProducts.get(index);
+            Program item = newProducts.get(index);
             if (!programs.contains(item)) {
                 addItem(index, item);
             }
@@ -88,7 +88,7 @@ public final class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAd
         if (step > 0 ? first <= last : first >= last) {
 
             for (int index = first; ; index += step) {
-                Program product = (Program) newProducts.get(index);
+                Program product = newProducts.get(index);
                 int fromPosition = programs.indexOf(product);
                 if (fromPosition >= 0 && fromPosition != index) {
                     moveItem(fromPosition, index);

@@ -46,11 +46,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
     }
 
     private final void resolveDefaultColor() {
-        int textColorSecondaryResId = android.R.attr.textColorSecondary;
         // Reads textColorSecondary as resolved by R.style.AppTheme, not by the context's current
         // theme.
         TypedArray array = context.getTheme().obtainStyledAttributes(R.style.AppTheme,
-                new int[]{ textColorSecondaryResId });
+                new int[]{ android.R.attr.textColorSecondary });
         // Color.RED is used only if the attribute has no colour.
         defaultColor = array.getColor(0, Color.RED);
         // The TypedArray is returned for reuse, so it must not be read after this.
@@ -67,7 +66,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         // the loop.
         if (step > 0 ? first <= last : first >= last) {
             for (int index = first; ; index += step) {
-                ScheduleItem oldModel = (ScheduleItem) items.get(index);
+                ScheduleItem oldModel = items.get(index);
                 // Going from the end means a removal only shifts indices that have already been
                 // visited.
                 if (!newProducts.contains(oldModel)) {
@@ -87,7 +86,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         // Goes forward so that every new item before index is already present. With distinct new
         // items, the insert index never exceeds the current size.
         for (int index = 0; index < size; ++index) {
-            ScheduleItem item = (ScheduleItem) newProducts.get(index);
+            ScheduleItem item = newProducts.get(index);
             if (!items.contains(item)) {
                 addItem(index, item);
             }
@@ -106,7 +105,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         if (step > 0 ? first <= last : first >= last) {
 
             for (int index = first; ; index += step) {
-                ScheduleItem product = (ScheduleItem) newProducts.get(index);
+                ScheduleItem product = newProducts.get(index);
                 int fromPosition = items.indexOf(product);
                 if (fromPosition >= 0 && fromPosition != index) {
                     moveItem(fromPosition, index);

@@ -66,8 +66,7 @@ public final class ScheduleItem extends BaseModel {
      * UTC.
      */
     public final String getDateString() {
-        String dateString = DateTimeFormat.forPattern("HH:mm").print(this.date);
-        return dateString;
+        return DateTimeFormat.forPattern("HH:mm").print(this.date);
     }
 
     public final DateTime getDateTime() {

@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment() {
 
     private fun showContent(programs: List<Program>,
                             articles: List<Article>) {
-        hideLoading();
+        hideLoading()
         // Copies the lists so the adapters don't hold the caller's list instances.
         mPagerAdapter.setPrograms(ArrayList<Program>(programs))
         // Re-attaches the indicator so it reflects the new number of pages.

@@ -44,7 +44,7 @@ public final class ProductCatalog {
         // A new list is built on every call, so callers may change it without affecting later
         // calls.
         List<Product> list = new ArrayList<>();
-        Logger.d("Fetching product list", new Object[0]);
+        Logger.d("Fetching product list");
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Links come from the most recently activated remote config values, so they can differ
         // between calls without an app update.
@@ -52,7 +52,7 @@ public final class ProductCatalog {
         String hdLink = remoteConfig.getString(TalneTraApp.config.getHdLinkKey());
         String kidsLink = remoteConfig.getString(TalneTraApp.config.getKidsLinkKey());
         String harmonyLink = remoteConfig.getString(TalneTraApp.config.getHarmonyLinkKey());
-        Logger.d("Links - " + mainLink + ", " + hdLink + ", " + kidsLink + ", " + harmonyLink, new Object[0]);
+        Logger.d("Links - " + mainLink + ", " + hdLink + ", " + kidsLink + ", " + harmonyLink);
         // Live streams use the constructor that takes a boolean and a stream link. VOD entries
         // below use the one that takes a level tag and a description, with no link.
         Product hdChannel = new Product("http://media.example/wp-content/images/api/preview_products_ectv_hd.png", hdChannelName, "Live stream", context.getString(R.string.ectv_product_description), true, hdLink);
