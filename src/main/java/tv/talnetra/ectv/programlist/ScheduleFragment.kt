@@ -22,7 +22,6 @@ import java.net.URL
 import java.util.Locale
 import javax.inject.Inject
 import org.joda.time.DateTime
-import org.joda.time.ReadableInstant
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -214,9 +213,9 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
 
     private fun groupByDay(list: List<ScheduleItem>) {
         val dayFormat = org.joda.time.format.DateTimeFormat.forPattern("EEE").withLocale(Locale.UK)
-        val pages = ArrayList<Pair<String, DayOfWeekFragment>>(7)
+        val pages = ArrayList<Pair<String, DayOfWeekFragment>>(daysPerWeek)
         val weekStart = DateTime.now().minusDays(todayPosition).withTimeAtStartOfDay()
-        val daysList = ArrayList<Pair<DateTime.Property, ArrayList<ScheduleItem>>>(7)
+        val daysList = ArrayList<Pair<DateTime.Property, ArrayList<ScheduleItem>>>(daysPerWeek)
         for (i in 0..(daysPerWeek - 1)) {
             val day = weekStart.plusDays(i).dayOfWeek()
             daysList.add(Pair(day, arrayListOf()))
@@ -234,7 +233,7 @@ class ScheduleFragment : TabLayoutFragment(), SearchView.OnQueryTextListener {
         }
         daysList.forEach {
             // Locale.UK keeps tab titles in English whatever the device locale.
-            val title = dayFormat.print(it.first.dateTime as ReadableInstant)
+            val title = dayFormat.print(it.first.dateTime)
             val fragment = DayOfWeekFragment.newInstance(sourceConfig.sourceName(), it.second)
             pages.add(Pair(title, fragment))
         }
