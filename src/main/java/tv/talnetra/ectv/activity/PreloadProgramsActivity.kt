@@ -50,12 +50,12 @@ class PreloadProgramsActivity : BaseActivity() {
         fetchPrograms()
     }
 
-    private fun cachePrograms(ectvPrograms: List<Program>) {
+    private fun cachePrograms(programs: List<Program>) {
         val editor = sharedPreferences.edit()
         // The key comes from SourceConfig, so each item type keeps its own stored value.
         editor.putLong(sourceConfig?.lastProgramsUpdateKey(), org.joda.time.DateTime().millis).apply()
 
-        programDao.savePrograms(itemType, ectvPrograms)
+        programDao.savePrograms(itemType, programs)
     }
 
     private fun readIntentExtras() {
@@ -73,12 +73,12 @@ class PreloadProgramsActivity : BaseActivity() {
                 })
                 .subscribe({ programsResponse ->
                     Logger.d("Response code is " + programsResponse.code())
-                    val ectvPrograms = programsResponse.body()
+                    val programs = programsResponse.body()
 
                     // Only a 200 with a non-null body is cached. Any other code, even another 2xx,
                     // counts as a failure.
-                    if (programsResponse.code() == 200 && ectvPrograms != null) {
-                        cachePrograms(ectvPrograms)
+                    if (programsResponse.code() == 200 && programs != null) {
+                        cachePrograms(programs)
                         openProgram()
                     } else {
                         showDownloadFailed()
@@ -97,8 +97,7 @@ class PreloadProgramsActivity : BaseActivity() {
         val programName = intent.extras.getString("programName")
         val program: Program?
         if (!TextUtils.isEmpty(programName)) {
-            val repository = programDao
-            program = repository.getProgram(programName)
+            program = programDao.getProgram(programName)
             if (program != null) {
                 Navigator.instance.openProgram(this, program)
                 // Finishing here keeps this preload screen out of the back stack.

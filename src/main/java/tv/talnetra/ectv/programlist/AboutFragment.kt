@@ -83,9 +83,9 @@ class AboutFragment : BaseFragment() {
     private fun showAboutText() {
         // toString() drops any resource styling spans, so all formatting comes from the HTML tags
         // that fromHtml parses.
-        val aboutText1: Spanned = Html.fromHtml(resources.getText(R.string.about_distribution).toString())
-        val aboutText2: Spanned = Html.fromHtml(resources.getText(R.string.about_contacts).toString())
-        binding.contentDescription2.text = aboutText1
-        binding.contentDescription3.text = aboutText2
+        val distributionText: Spanned = Html.fromHtml(resources.getText(R.string.about_distribution).toString())
+        val contactsText: Spanned = Html.fromHtml(resources.getText(R.string.about_contacts).toString())
+        binding.contentDescription2.text = distributionText
+        binding.contentDescription3.text = contactsText
     }
 }

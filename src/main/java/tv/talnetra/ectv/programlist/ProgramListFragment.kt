@@ -135,7 +135,7 @@ class ProgramListFragment : BaseFragment() {
 
     private fun fetchFromNetwork() {
         val programsPath = sourceConfig.programsPath()
-        val listener = talneTraApi.getPrograms(QueryParam(programsPath))
+        val subscription = talneTraApi.getPrograms(QueryParam(programsPath))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(EmptyAction)
@@ -155,7 +155,7 @@ class ProgramListFragment : BaseFragment() {
                     it.printStackTrace()
                     com.orhanobut.logger.Logger.d("Call failed")
                 })
-        addSubscription(listener)
+        addSubscription(subscription)
     }
 
     private fun handleFetchError() {
